@@ -1,0 +1,185 @@
+package com.vr9.cv62.tvl.view.weekAndMonth;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.View;
+
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.WeekView;
+
+import h.b.a.a.m_2;
+import h.h.a.b;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Week-row renderer; it highlights the day whose "yyyy.M.d" string equals the stored "choose_day"
+ * preference, falling back to today.
+ */
+public class SingleWeekView extends WeekView {
+
+    public Paint strokePaint = new Paint();    // 实线
+    public Paint fillPaint = new Paint();
+
+    public Paint thickStrokePaint = new Paint();   // 粗实线
+
+
+    public Paint todayPaint;
+    public Paint markerPaint;
+
+    /**
+     * The format must match the time string built in the draw method, for example "2024.3.5" with
+     * no zero padding, or the comparison never matches.
+     */
+    public SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.M.d");
+    public SingleWeekView(Context context) {
+        super(context);
+
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, h_3);
+
+        strokePaint.setAntiAlias(true);
+        strokePaint.setColor(h_3.getColor());
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(dpToPx(context, 2));
+
+        thickStrokePaint.setAntiAlias(true);
+        thickStrokePaint.setStyle(Paint.Style.STROKE);
+        thickStrokePaint.setStrokeWidth(dpToPx(context, 4));
+
+        fillPaint.setAntiAlias(true);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setStrokeWidth(1);
+
+
+
+        markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        markerPaint.setColor(Color.parseColor("#369ed2"));
+        markerPaint.setStrokeWidth(m_2.a(3));
+
+        todayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        todayPaint.setColor(Color.parseColor("#13D3A8"));
+
+        j.setTypeface(Typeface.DEFAULT_BOLD);
+
+    }
+
+
+
+    @Override
+    public boolean a(Canvas canvas, b calendar, int x, boolean hasScheme) {
+        Log.e("1904","onDrawSelected: ");
+        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
+        int cx = q / 2;
+        int cy = p / 2;
+
+
+        return true;
+    }
+
+
+    @Override
+    public void g() {
+        int d = Math.min(q, p);
+        int m = Math.min(q, p);
+        int n = Math.min(q, p);
+        k.setTextSize(dpToPx(getContext(), 17));
+    }
+
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x) {
+        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
+        int cx = q / 2;
+        int cy = p / 2;
+
+
+    }
+
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Week cells have no y offset, so the baseline is taken from r alone, then raised 1dp.
+        float baselineY = r - dpToPx(getContext(), 1);
+        int cx = x + q / 2;
+        int cy = p / 2;
+
+        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
+
+        // 按 f() 的取值 "0"/"1"/"2" 在日期下方画不同透明度的圆点
+        if ("0".equals(calendar.f())){
+            markerPaint.setColor(Color.parseColor("#0013D3A8"));
+            j.setColor(Color.parseColor("#4d17504D"));
+            // The dot sits below the vertical centre by 10/9 of the text size, so it scales with
+            // the font.
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+        }else if ("1".equals(calendar.f())){
+            markerPaint.setColor(Color.parseColor("#4d13D3A8"));
+            j.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+        } else if ("2".equals(calendar.f())){
+            markerPaint.setColor(Color.parseColor("#13D3A8"));
+            j.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+        }
+
+        // The chosen-day check runs before hasScheme, so the chosen day always gets the filled
+        // circle and white text whatever its scheme.
+        if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))) {
+
+            j.setColor(Color.WHITE);
+            // The circle is centred half a text size above the baseline, roughly the middle of the
+            // digits, with a radius equal to the text size.
+            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), todayPaint);
+            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+        } else if (hasScheme) {
+            if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))){
+                j.setColor(Color.WHITE);
+            }else {
+                j.setColor(Color.parseColor("#17504D"));
+            }
+            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+        } else {
+            String month = String.valueOf(calendar.e());
+            String monthFlag = String.valueOf(calendar.p());
+            if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))){
+                j.setColor(Color.WHITE);
+            }else {
+                j.setColor(Color.parseColor("#4d17504D"));
+            }
+            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+        }
+
+
+        // The current day, when not selected, gets a ring and its number redrawn on top in the
+        // dark color, overwriting the color chosen above.
+        if (calendar.o() && !isSelected) {
+            j.setColor(Color.parseColor("#17504D"));
+            // A new paint is created on every draw of this cell.
+            Paint mRingPaint = new Paint();
+            mRingPaint.setAntiAlias(true);
+            mRingPaint.setTextAlign(Paint.Align.CENTER);
+            mRingPaint.setStyle(Paint.Style.STROKE);
+            mRingPaint.setStrokeWidth(5);
+            mRingPaint.setColor(Color.parseColor("#13D3A8"));
+
+            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), mRingPaint);
+
+            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+        }
+
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp *
+                context.getResources().getDisplayMetrics().density + 0.5f
+        );
+    }
+
+}
