@@ -1,0 +1,7 @@
+package app.scheduling;
+
+/**
+ * Base of the classes kept in the store.
+ */
+public abstract class ModelObject {
+}
