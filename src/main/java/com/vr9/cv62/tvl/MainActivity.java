@@ -33,13 +33,13 @@ import com.vr9.cv62.tvl.fragment.SettingFragment;
 import com.vr9.cv62.tvl.fragment.StatisticsFragment;
 
 import app.schedule.dialog.EventReporter;
-import app.schedule.shift.core.dialog.StatHelper;
+import app.schedule.stats.StatHelper;
 import app.schedule.dialog.NotifyHelper;
 import app.schedule.dialog.ScheduleDialogs;
 import app.schedule.dialog.DateUtil;
-import app.schedule.shift.core.dialog.event.EventMessage;
+import app.schedule.dialog.event.EventMessage;
 
-import data.store.SchedulingDataList;
+import app.scheduling.SchedulingDataList;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
     public final void handleNotifyIntent() {
         if (getIntent() != null) {
             if (getIntent().getStringExtra("url") != null) {
-                App.notifyType = 1;
+                App.launchType = 1;
                 Log.e("hhc", "本地通知进入");
                 PreferenceUtil.put("notifyUrl", getIntent().getStringExtra("url"));
                 if (getIntent().getStringExtra("title") != null) {
