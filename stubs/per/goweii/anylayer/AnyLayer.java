@@ -115,9 +115,8 @@ public class AnyLayer {
         contentView = LayoutInflater.from(activity).inflate(contentViewId, container, false);
         // Taps on the content stay in it; only taps on the background count as outside.
         contentView.setClickable(true);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(contentView.getLayoutParams());
-        lp.gravity = gravity;
-        container.addView(contentView, lp);
+        ((FrameLayout.LayoutParams) contentView.getLayoutParams()).gravity = gravity;
+        container.addView(contentView);
         container.setOnClickListener(v -> {
             if (cancelableOnTouchOutside) {
                 dismiss();

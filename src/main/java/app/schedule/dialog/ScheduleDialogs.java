@@ -20,7 +20,8 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 import com.vr9.cv62.tvl.view.SelectTimeView;
 
-import app.util.DensityUtils;
+import app.util.ui.density.DensityUtils;
+import app.schedule.core.common.dialog.SpaceItemDecoration;
 
 import app.scheduling.AccountManager;
 
@@ -164,8 +165,8 @@ public class ScheduleDialogs {
     }
 
     /**
-     * mOrder is handed to the adapter as its starting selection, but _order is set only when the
-     * adapter reports a tap.
+     * mOrder is the cycle type the adapter lists; _order starts at the adapter's first item and
+     * follows each tap.
      */
     public static void showOrderDialog(Activity activity, int mOrder, OrderCallback callback) {
         AnyLayer.with(activity)
@@ -180,15 +181,16 @@ public class ScheduleDialogs {
                     LinearLayoutManager llm = new GridLayoutManager(activity, 6);
                     llm.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(llm);
+                    _order = 0;
                     FrequencyTodayAdapter adapter = new FrequencyTodayAdapter(activity, mOrder,
                             position -> _order = position);
-                    recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F)));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F)));
                     recyclerView.setAdapter(adapter);
                     BaseActivity.addScaleTouch(tvSave);
                     tvSave.setOnClickListener(v -> {
                         if (callback != null) {
-                            // Without a tap in this dialog, the value passed is whatever _order
-                            // held before, possibly from an earlier dialog.
+                            // Without a tap in this dialog, the first item, shown selected, is
+                            // passed.
                             callback.onOrderSelected(_order);
                         }
                         layer.dismiss();
@@ -295,7 +297,7 @@ public class ScheduleDialogs {
                                     callback.onResult(DateUtil.normalizeDate(binTimeString));
                                     layer.dismiss();
                                 } else {
-                                    ToastUtils.d("开始日期不能大于结束日期！");
+                                    ToastUtils.showShort("开始日期不能大于结束日期！");
                                 }
                             } else {
                                 // The end date is accepted when no start exists or the start is
@@ -304,7 +306,7 @@ public class ScheduleDialogs {
                                     callback.onResult(DateUtil.normalizeDate(binTimeString));
                                     layer.dismiss();
                                 } else {
-                                    ToastUtils.d("结束日期不能小于开始日期！");
+                                    ToastUtils.showShort("结束日期不能小于开始日期！");
                                 }
                             }
                         });

@@ -72,9 +72,9 @@ public class AddScheduleTimeView extends ConstraintLayout {
             // Repeated taps within the fast-click window open no second dialog.
             if (BaseActivity.isFastClick()) return;
             // The context must be an Activity or this cast fails when the row is tapped.
-            ScheduleDialogs.showTimeLimitDialog(  (Activity)context, timeType,startTime,endTime, new ScheduleDialogs.TimePickerListener() {
+            ScheduleDialogs.showTimeLimitDialog(  (Activity)context, timeType,startTime,endTime, new ScheduleDialogs.TimeCallback() {
                 @Override
-                public void onTimeSelected(String time) {
+                public void onResult(String time) {
                     // The views may already be unbound when the dialog returns, so the result is
                     // dropped.
                     if (tv_start_time == null) {
