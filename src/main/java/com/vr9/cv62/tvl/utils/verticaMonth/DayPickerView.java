@@ -67,10 +67,8 @@ public class DayPickerView extends RecyclerView {
         // first.
         setLayoutManager(new LinearLayoutManager(context));
 
-        configureScrolling();
         addInitialDates();
-        // The listener is assigned after configureScrolling has run, so the registration there
-        // receives the field while it is still null.
+        // The listener is assigned before configureScrolling registers it.
         scrollListener = new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -86,6 +84,7 @@ public class DayPickerView extends RecyclerView {
                 lastScrollPosition = scrollPosition;
             }
         };
+        configureScrolling();
     }
 
     public void configureScrolling() {
