@@ -149,7 +149,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     locationEnabled = false;
                     placeView.setText(PreferenceUtil.getString("select_city", "北京"));
                     ResultData.getCityWeather(((Activity) context), PreferenceUtil.getString("select_city", "北京"), this);
-                    ToastUtils.d("未开启定位服务！");
+                    ToastUtils.showShort("未开启定位服务！");
                 }
             } else {
                 if (LocationUtils.isLocationServiceEnabled(context)) {
@@ -350,10 +350,9 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                             String[] split2 = dateString2.split("-");
                             int hour2 = Integer.parseInt(split2[0]);
                             int minute2 = Integer.parseInt(split2[1]);
-                            // total2 is in minutes, while 6 and 18 are compared against it
-                            // directly, so this holds only between 00:07 and 00:17.
+                            // total2 is in minutes, so 6:00 and 18:00 are compared in minutes too.
                             int total2 = 60 * hour2 + minute2;
-                            resourceId = total2 > 6 && total2 < 18 ? R.mipmap.ic_2_zhenxue_bai : R.mipmap.ic_2_zhenxue_wanshang;
+                            resourceId = total2 > 6 * 60 && total2 < 18 * 60 ? R.mipmap.ic_2_zhenxue_bai : R.mipmap.ic_2_zhenxue_wanshang;
                             break;
                         case 14:
                         case 26:
@@ -624,7 +623,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                 }
                 LocationUtils.startLocation(((Activity) context), WeatherView.this);
             } else {
-                ToastUtils.d("未授予权限不能进行定位！");
+                ToastUtils.showShort("未授予权限不能进行定位！");
                 //权限被拒绝时
                 boolean needPremissionTips = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                         ((Activity) context).shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) : false;
