@@ -78,7 +78,7 @@ public class EditTimeActivity extends BaseActivity {
         tv_end_time.setText(endTime);
     }
 
-    @OnClick({R.id.tv_back, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_save})
+    @OnClick({R.id.tv_back, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_save_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
@@ -97,7 +97,7 @@ public class EditTimeActivity extends BaseActivity {
                     tv_end_time.setText(time);
                 });
                 break;
-            case R.id.tv_save:
+            case R.id.tv_save_time:
                 if (dataDB.getMoment() != 3) {
                     dataDB.setTimePeriod(startTime + "-" + endTime);
                 }

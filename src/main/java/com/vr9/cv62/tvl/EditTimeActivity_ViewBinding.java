@@ -62,7 +62,7 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save_time, "method 'onViewClicked'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
