@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.google.gson.Gson;
 import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 
 public class NotifyHelper {
@@ -32,7 +33,7 @@ public class NotifyHelper {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent intent = new Intent().setClassName(context, "com.vr9.cv62.tvl.SplashActivity");
+        Intent intent = new Intent(context, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("url", bean.url);
         intent.putExtra("title", bean.title);

@@ -2,10 +2,13 @@ package com.vr9.cv62.tvl.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.SplashActivity;
+import com.vr9.cv62.tvl.SplashAdActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,6 +71,8 @@ public class App extends Application {
                 EventBus.getDefault().post(new EventMessage(2, null));
                 if (PreferenceUtil.getBoolean("banAd", false)) {
                     PreferenceUtil.put("banAd", false);
+                } else if (initReady && !(activity instanceof SplashActivity) && !(activity instanceof SplashAdActivity)) {
+                    activity.startActivity(new Intent(activity, SplashAdActivity.class));
                 }
             }
         }

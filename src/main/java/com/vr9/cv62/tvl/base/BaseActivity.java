@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.schedule.dialog.event.EventMessage;
+import app.scheduling.AccountManager;
 import butterknife.ButterKnife;
 
 /**
@@ -21,6 +22,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends BFYBaseActivity {
     public static long lastClickTime;
+    public AccountManager realm = AccountManager.getInstance();
     public OnEventBusListener eventBusListener;
 
     public abstract int getLayout();
