@@ -101,6 +101,11 @@ public class AddScheduleTest {
         assertEquals(activity.getString(R.string.add_select_cycle_first), toastText());
         assertFalse(activity.isFinishing());
 
+        // A start after the default end (today + 30) is refused; the close icon leaves it unset.
+        pickDate(R.id.astv_start_time, 31);
+        assertEquals("开始日期不能大于结束日期！", toastText());
+        click(layer().findViewById(R.id.iv_data_error_close));
+        assertNull(activity.findViewById(R.id.stv_time_select));
         pickDate(R.id.astv_start_time, -1);
         assertEquals(day(-1, "yyyy.MM.dd"), ((TextView) activity.findViewById(R.id.astv_start_time).findViewById(R.id.tv_start_time)).getText().toString());
         // An end before the start is refused and the dialog stays.
