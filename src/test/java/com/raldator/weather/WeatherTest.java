@@ -52,7 +52,7 @@ public class WeatherTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** A city's answer: yesterday, today and 14 days (highs base+i, lows base-5+i), 24 hours. */
-    static String city(String temp, String info, String img, int base) {
+    public static String city(String temp, String info, String img, int base) {
         StringBuilder days = new StringBuilder();
         StringBuilder hours = new StringBuilder();
         for (int i = 0; i < 16; i++) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.weather.core.bean.WeatherModel;
@@ -40,7 +40,7 @@ public class CustomLineChart extends LinearLayout {
         this.context = context;
         setOrientation(VERTICAL);
         hourlyView = new RecyclerView(context);
-        hourlyView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        hourlyView.setLayoutManager(new GridLayoutManager(context, 24));
         hourlyView.setAdapter(hourlyAdapter);
         addView(hourlyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         lineChartView = new LineChartView(context, null);
@@ -64,7 +64,7 @@ public class CustomLineChart extends LinearLayout {
         }
     }
 
-    /** One icon per hour, each an equal share of the chart's width. */
+    /** One icon per hour, the 24 hours sharing the chart's width. */
     public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<WeatherModel.HourlyForecastBean> data = new ArrayList<>();
 
@@ -72,7 +72,7 @@ public class CustomLineChart extends LinearLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ImageView icon = new ImageView(parent.getContext());
-            icon.setLayoutParams(new RecyclerView.LayoutParams(0, dp(parent.getContext(), 32)));
+            icon.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, dp(parent.getContext(), 32)));
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             return new RecyclerView.ViewHolder(icon) {
             };
@@ -80,7 +80,6 @@ public class CustomLineChart extends LinearLayout {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            holder.itemView.getLayoutParams().width = hourlyView.getWidth() / data.size();
             ((ImageView) holder.itemView).setImageResource(WeatherUtils.getWeatherIcon(data.get(position).getImg(), isNight));
         }
 
