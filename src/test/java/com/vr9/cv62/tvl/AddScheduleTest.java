@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
+import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.view.SelectTimeView;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -43,8 +47,6 @@ public class AddScheduleTest {
     @Before
     public void setUp() {
         store.deleteAll();
-        activity = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
-        idle();
     }
 
     void idle() {
@@ -96,7 +98,14 @@ public class AddScheduleTest {
     }
 
     @Test
-    public void savesThePeriodAndOneDayPerDateFollowingTheCycle() {
+    public void addedFromHomeSavesThePeriodAndOneDayPerDateFollowingTheCycle() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        click(host.get().findViewById(R.id.tv_add_schedule));
+        Intent next = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(AddScheduleActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(AddScheduleActivity.class, next).setup().get();
+
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.add_select_cycle_first), toastText());
         assertFalse(activity.isFinishing());
@@ -106,14 +115,14 @@ public class AddScheduleTest {
         assertEquals("开始日期不能大于结束日期！", toastText());
         click(layer().findViewById(R.id.iv_data_error_close));
         assertNull(activity.findViewById(R.id.stv_time_select));
-        pickDate(R.id.astv_start_time, -1);
-        assertEquals(day(-1, "yyyy.MM.dd"), ((TextView) activity.findViewById(R.id.astv_start_time).findViewById(R.id.tv_start_time)).getText().toString());
+        pickDate(R.id.astv_start_time, -2);
+        assertEquals(day(-2, "yyyy.MM.dd"), ((TextView) activity.findViewById(R.id.astv_start_time).findViewById(R.id.tv_start_time)).getText().toString());
         // An end before the start is refused and the dialog stays.
-        pickDate(R.id.astv_end_time, -2);
+        pickDate(R.id.astv_end_time, -3);
         assertEquals("结束日期不能小于开始日期！", toastText());
         SelectTimeView stv = layer().findViewById(R.id.stv_time_select);
         assertNotNull(stv);
-        stv.setTime(day(8, "yyyy年M月d日"));
+        stv.setTime(day(7, "yyyy年M月d日"));
         click(layer().findViewById(R.id.tv_save));
         assertNull(activity.findViewById(R.id.stv_time_select));
 
@@ -123,24 +132,30 @@ public class AddScheduleTest {
         assertTrue(activity.isFinishing());
 
         SchedulingDataDB period = SchedulingDataDB.getTheFirstDatePeriodData(store);
-        assertEquals(day(-1, "yyyy.MM.dd"), period.getStartDate());
-        assertEquals(day(8, "yyyy.MM.dd"), period.getEndDate());
+        assertEquals(day(-2, "yyyy.MM.dd"), period.getStartDate());
+        assertEquals(day(7, "yyyy.MM.dd"), period.getEndDate());
         assertEquals(0, period.getSchedulingCycle());
         List<SchedulingDataDB> days = SchedulingDataDB.getAllAloneDateData(store);
         assertEquals(10, days.size());
         String[] names = {"夜班1", "休息1", "白班1"};
         int[] moments = {2, 3, 0};
         for (int i = 0; i < 10; i++) {
-            SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(store, day(i - 1, "yyyy.MM.dd"));
+            SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(store, day(i - 2, "yyyy.MM.dd"));
             assertEquals(names[i % 3], db.getDayScheduleState());
             assertEquals(moments[i % 3], db.getMoment());
         }
-        assertEquals("00:00-08:00", SchedulingDataDB.getTheMomentAloneDateData(store, day(-1, "yyyy.MM.dd")).getTimePeriod());
-        assertEquals("休息1", SchedulingDataDB.getTheMomentAloneDateData(store, day(0, "yyyy.MM.dd")).getDayScheduleState());
+        assertEquals("00:00-08:00", SchedulingDataDB.getTheMomentAloneDateData(store, day(-2, "yyyy.MM.dd")).getTimePeriod());
+
+        // Back on Home, today's shift shows.
+        host.pause().resume();
+        idle();
+        assertEquals("白班", ((TextView) host.get().findViewById(R.id.tv_schedule_state)).getText().toString());
+        assertEquals("08:00-16:00", ((TextView) host.get().findViewById(R.id.tv_time_period)).getText().toString());
     }
 
     @Test
     public void orderSavedWithoutATapStartsAtTheFirstShiftAndSavingReplacesTheEarlierSchedule() {
+        activity = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
         pickOrder(R.id.asov_order_1, 3);
         pickOrder(R.id.asov_order_2, -1);
         click(activity.findViewById(R.id.tv_save));
