@@ -7,18 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 
+import com.vr9.cv62.tvl.MainActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     public AccountManager store = AccountManager.getInstance();
 
     @Before
-    public void setUp() {
+    @After
+    public void clear() {
         store.deleteAll();
     }
 
@@ -118,5 +127,15 @@ public class StoreTest {
         store.insert(records);
         assertEquals(1, SchedulingDataDB.getAllAloneDateData(store).size());
         assertEquals(2, SchedulingDataDB.getTheMomentAloneDateData(store, "2025.03.03").getMoment());
+    }
+
+    @Test
+    public void mainActivityLogsEveryStoredDay() {
+        addSchedule();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("mingyue");
+        assertEquals(7, logs.size());
+        assertTrue(logs.get(1).msg, logs.get(1).msg.startsWith("initView: SchedulingDataDB = proxy[{type:0}"));
+        assertTrue(logs.get(1).msg, logs.get(1).msg.contains("{dayScheduleDate:2024.01.15},{dayScheduleDateLong:0},{dayScheduleState:中班1},{timePeriod:08:00-16:00},{moment:1}"));
     }
 }
