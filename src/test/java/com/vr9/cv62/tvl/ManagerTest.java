@@ -12,8 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 import com.vr9.cv62.tvl.fragment.ManagerFragment;
@@ -47,18 +45,22 @@ public class ManagerTest {
     int today = now.get(Calendar.DAY_OF_MONTH);
     // two days with a shift and one without, none of them today
     int dayShift = today == 10 ? 11 : 10, middleShift = today == 20 ? 21 : 20, free = today == 15 ? 16 : 15;
-    FragmentActivity activity;
-    ManagerFragment fragment = new ManagerFragment();
+    MainActivity activity;
+    ManagerFragment fragment;
 
     @Before
     public void setUp() {
         store.deleteAll();
     }
 
+    /** The main screen, then its manager tab. */
     void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        activity.rl_main_general.performClick();
+        idle();
+        fragment = activity.managerFragment;
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
     }
 
     static void idle() {
@@ -158,8 +160,9 @@ public class ManagerTest {
 
         // a record added elsewhere shows when the tab is shown again
         store.insert(Collections.singletonList(record(free, SchedulingDataDB.TYPE_ALONE_DATE, "夜班1", 2, "00:00-08:00")));
-        activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        activity.rl_main_home.performClick();
+        idle();
+        activity.rl_main_general.performClick();
         idle();
         assertEquals(0xFF7C72C1, stripe(free));
     }
