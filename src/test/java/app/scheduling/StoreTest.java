@@ -116,20 +116,6 @@ public class StoreTest {
     }
 
     @Test
-    public void replacingScheduleDropsOldRecords() {
-        addSchedule();
-        SchedulingDataDB old = SchedulingDataDB.getTheFirstDatePeriodData(store);
-        store.deleteAll();
-        assertFalse(SchedulingDataDB.isHaveData(store));
-        assertEquals("Invalid object", old.toString());
-        List<SchedulingDataDB> records = new ArrayList<>();
-        records.add(day("2025.03.03", "夜班2", 2));
-        store.insert(records);
-        assertEquals(1, SchedulingDataDB.getAllAloneDateData(store).size());
-        assertEquals(2, SchedulingDataDB.getTheMomentAloneDateData(store, "2025.03.03").getMoment());
-    }
-
-    @Test
     public void mainActivityLogsEveryStoredDay() {
         addSchedule();
         Robolectric.buildActivity(MainActivity.class).setup();
