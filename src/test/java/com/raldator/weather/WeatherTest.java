@@ -186,6 +186,8 @@ public class WeatherTest {
     public void knowAsksForLocationAndShowsTheLocatedCity() throws Exception {
         WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class, new Intent().putExtra("key", "k")).setup().get();
         WeatherView view = activity.weatherView;
+        // the screen first asks for 北京; its answer must be in before the located city's
+        waitFor(() -> view.weatherModel != null);
         view.knowButton.performClick();
         assertEquals(View.GONE, view.permissionLayout.getVisibility());
         assertEquals(1015, shadowOf(activity).getLastRequestedPermission().requestCode);
