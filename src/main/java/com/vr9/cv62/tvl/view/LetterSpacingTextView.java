@@ -19,10 +19,10 @@ public class LetterSpacingTextView extends TextView {
 
     /**
      * spacing feeds the scale of each inserted separator. text keeps the unspaced original, which
-     * getText returns.
+     * getText returns; the base constructor sets it through setText, so it has no initializer.
      */
     public float spacing = 0;
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         super(context);
@@ -40,9 +40,10 @@ public class LetterSpacingTextView extends TextView {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LetterSpacingTextView);
-        text = attributes.getString(0);
-        // setSpacing re-renders text, which may be null here when the attribute is absent.
-        // applySpacedText then returns without setting anything.
+        // Without the custom attribute, the text the base class was given stays.
+        if (attributes.hasValue(0)) {
+            text = attributes.getString(0);
+        }
         setSpacing(attributes.getFloat(1, 0));
         attributes.recycle();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 import com.vr9.cv62.tvl.view.HomeScheduleView;
+import com.vr9.cv62.tvl.view.LetterSpacingTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +143,12 @@ public class HomeTest {
         idle();
         assertEquals("08:00-18:30", home.tv_time_period.getText().toString());
         assertEquals("08:00-18:30", SchedulingDataDB.getTheMomentAloneDateData(store, today).getTimePeriod());
+    }
+
+    @Test
+    public void spacedTextGivenByTheStandardAttributeIsReadBack() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "3天一周期").build();
+        assertEquals("3天一周期", new LetterSpacingTextView(main.get(), attrs).getText().toString());
     }
 
     @Test
