@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity {
             adTimer.start();
         } else {
             // No ad: the splash stays up for 1 second before the jump.
-            new Handler().postDelayed(this::goToMainActivity, 1000);
+            handler.postDelayed(this::goToMainActivity, 1000);
         }
     }
 
@@ -200,21 +200,29 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the repeating notification loop so it does not keep posting against a destroyed
-        // activity.
+        // Stops the timers, the delayed jump and the repeating notification loop so they do not
+        // keep running against a destroyed activity.
+        if (initTimer != null) {
+            initTimer.cancel();
+        }
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         if (handler != null) {
-            handler.removeCallbacks(notifyRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Returns if the view binding is gone; an empty permissions array is a cancelled request.
+        // Returns if the view binding is gone; an empty permissions array is a cancelled request,
+        // which goes on like a refused one.
         if (container == null) {
             return;
         }
         if (permissions.length == 0) {
+            waitForAppInit();
             return;
         }
         // 1315 matches the request code used in requestPermissions. The flow continues whether or
