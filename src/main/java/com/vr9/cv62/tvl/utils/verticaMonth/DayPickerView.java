@@ -55,8 +55,9 @@ public class DayPickerView extends RecyclerView {
      */
     public DayPickerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The styled attributes are read but never used or recycled here.
+        // The styled attributes are read but not used here, and go back to the pool at once.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DayPickerView);
+        typedArray.recycle();
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT));
         init(context);
