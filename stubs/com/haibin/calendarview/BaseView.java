@@ -10,10 +10,11 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import h.b.a.a.m_2;
 import h.h.a.b;
 
 public abstract class BaseView extends View {
@@ -33,7 +34,7 @@ public abstract class BaseView extends View {
     public static Paint paint(int sp) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(m_2.b(sp));
+        paint.setTextSize(SizeUtils.sp2px(sp));
         return paint;
     }
 
@@ -47,7 +48,7 @@ public abstract class BaseView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         q = width / 7;
-        p = m_2.a(56);
+        p = SizeUtils.dp2px(56);
         onCellSize();
         r = p / 2f - (j.ascent() + j.descent()) / 2;
         setMeasuredDimension(width, Math.max(1, days.size() / 7) * p);

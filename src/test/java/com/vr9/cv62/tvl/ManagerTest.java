@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 import com.vr9.cv62.tvl.fragment.ManagerFragment;
@@ -31,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.scheduling.AccountManager;
-import h.b.a.a.m_2;
 import h.h.a.b;
 
 /**
@@ -111,7 +111,7 @@ public class ManagerTest {
         Bitmap bitmap = Bitmap.createBitmap(month().getWidth(), month().getHeight(), Bitmap.Config.ARGB_8888);
         month().draw(new Canvas(bitmap));
         int n = cell(day);
-        return bitmap.getPixel(n % 7 * month().q + month().q / 2, (n / 7 + 1) * month().p - m_2.a(6));
+        return bitmap.getPixel(n % 7 * month().q + month().q / 2, (n / 7 + 1) * month().p - SizeUtils.dp2px(6));
     }
 
     String title() {

@@ -10,10 +10,10 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.R;
 
-import h.b.a.a.m_2;
 import h.h.a.b;
 
 import java.text.SimpleDateFormat;
@@ -76,12 +76,12 @@ public class SingleMonthView extends MonthView {
         backgroundPaint.setColor(Color.parseColor("#4D4D4D"));
         // This paint is shared by every cell background and stripe; its color and style are
         // changed on each draw, so any caller must set both before use.
-        backgroundPaint.setStrokeWidth(m_2.a(1));
+        backgroundPaint.setStrokeWidth(SizeUtils.dp2px(1));
 
         smallTextPaint.setColor(0xFF489DFF);       //蓝色
         smallTextPaint.setAntiAlias(true);
         smallTextPaint.setTextAlign(Paint.Align.CENTER);
-        smallTextPaint.setTextSize(m_2.b(11));
+        smallTextPaint.setTextSize(SizeUtils.sp2px(11));
         smallTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -142,17 +142,17 @@ public class SingleMonthView extends MonthView {
                     y + dpToPx(getContext(), 4),
                     x + q,
                     y + p),
-                    m_2.a(2),
-                    m_2.a(2),
+                    SizeUtils.dp2px(2),
+                    SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#EEEEEE"));
             canvas.drawRoundRect(new RectF(
-                    m_2.a(3)+x,
-                    y + p -m_2.a(9),
-                    x + q-m_2.a(3),
-                    y + p -m_2.a(3)),
-                    m_2.a(1),
-                    m_2.a(1),
+                    SizeUtils.dp2px(3)+x,
+                    y + p -SizeUtils.dp2px(9),
+                    x + q-SizeUtils.dp2px(3),
+                    y + p -SizeUtils.dp2px(3)),
+                    SizeUtils.dp2px(1),
+                    SizeUtils.dp2px(1),
                     backgroundPaint);
         }else if ("0".equals(calendar.f())){
             backgroundPaint.setColor(Color.parseColor("#F3FBFF"));
@@ -161,17 +161,17 @@ public class SingleMonthView extends MonthView {
                     y + dpToPx(getContext(), 4),
                     x + q,
                     y + p),
-                    m_2.a(2),
-                    m_2.a(2),
+                    SizeUtils.dp2px(2),
+                    SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#0293E3"));
             canvas.drawRoundRect(new RectF(
-                    m_2.a(3)+x,
-                    y + p -m_2.a(9),
-                    x + q-m_2.a(3),
-                    y + p -m_2.a(3)),
-                    m_2.a(1),
-                    m_2.a(1),
+                    SizeUtils.dp2px(3)+x,
+                    y + p -SizeUtils.dp2px(9),
+                    x + q-SizeUtils.dp2px(3),
+                    y + p -SizeUtils.dp2px(3)),
+                    SizeUtils.dp2px(1),
+                    SizeUtils.dp2px(1),
                     backgroundPaint);
         } else if ("1".equals(calendar.f())){
             backgroundPaint.setColor(Color.parseColor("#FFFAF5"));
@@ -180,17 +180,17 @@ public class SingleMonthView extends MonthView {
                     y + dpToPx(getContext(), 4),
                     x + q,
                     y + p),
-                    m_2.a(2),
-                    m_2.a(2),
+                    SizeUtils.dp2px(2),
+                    SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#EC890E"));
             canvas.drawRoundRect(new RectF(
-                    m_2.a(3)+x,
-                    y + p -m_2.a(9),
-                    x + q-m_2.a(3),
-                    y + p -m_2.a(3)),
-                    m_2.a(1),
-                    m_2.a(1),
+                    SizeUtils.dp2px(3)+x,
+                    y + p -SizeUtils.dp2px(9),
+                    x + q-SizeUtils.dp2px(3),
+                    y + p -SizeUtils.dp2px(3)),
+                    SizeUtils.dp2px(1),
+                    SizeUtils.dp2px(1),
                     backgroundPaint);
         } else if ("2".equals(calendar.f())){
             backgroundPaint.setColor(Color.parseColor("#F6F4FF"));
@@ -199,17 +199,17 @@ public class SingleMonthView extends MonthView {
                     y + dpToPx(getContext(), 4),
                     x + q,
                     y + p),
-                    m_2.a(2),
-                    m_2.a(2),
+                    SizeUtils.dp2px(2),
+                    SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#7C72C1"));
             canvas.drawRoundRect(new RectF(
-                    m_2.a(3)+x,
-                    y + p -m_2.a(9),
-                    x + q-m_2.a(3),
-                    y + p -m_2.a(3)),
-                    m_2.a(1),
-                    m_2.a(1),
+                    SizeUtils.dp2px(3)+x,
+                    y + p -SizeUtils.dp2px(9),
+                    x + q-SizeUtils.dp2px(3),
+                    y + p -SizeUtils.dp2px(3)),
+                    SizeUtils.dp2px(1),
+                    SizeUtils.dp2px(1),
                     backgroundPaint);
         }
 
@@ -231,12 +231,12 @@ public class SingleMonthView extends MonthView {
             // right after; skipping the restore would draw later backgrounds as outlines.
             backgroundPaint.setStyle(Paint.Style.STROKE);
 
-            canvas.drawRoundRect(new RectF(m_2.a(1)+x,
+            canvas.drawRoundRect(new RectF(SizeUtils.dp2px(1)+x,
                     y + dpToPx(getContext(), 4),
-                    x + q-m_2.a(1),
+                    x + q-SizeUtils.dp2px(1),
                     y + p),
-                    m_2.a(2),
-                    m_2.a(2),
+                    SizeUtils.dp2px(2),
+                    SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setStyle(Paint.Style.FILL);
             String date = String.valueOf(calendar.c());

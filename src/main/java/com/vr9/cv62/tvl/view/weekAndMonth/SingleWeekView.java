@@ -8,10 +8,10 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.WeekView;
 
-import h.b.a.a.m_2;
 import h.h.a.b;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class SingleWeekView extends WeekView {
 
         markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         markerPaint.setColor(Color.parseColor("#369ed2"));
-        markerPaint.setStrokeWidth(m_2.a(3));
+        markerPaint.setStrokeWidth(SizeUtils.dp2px(3));
 
         todayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         todayPaint.setColor(Color.parseColor("#13D3A8"));
@@ -118,15 +118,15 @@ public class SingleWeekView extends WeekView {
             j.setColor(Color.parseColor("#4d17504D"));
             // The dot sits below the vertical centre by 10/9 of the text size, so it scales with
             // the font.
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
         }else if ("1".equals(calendar.f())){
             markerPaint.setColor(Color.parseColor("#4d13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
         } else if ("2".equals(calendar.f())){
             markerPaint.setColor(Color.parseColor("#13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, m_2.a(2), markerPaint);
+            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
         }
 
         // The chosen-day check runs before hasScheme, so the chosen day always gets the filled
