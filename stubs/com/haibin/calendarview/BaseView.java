@@ -15,17 +15,18 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.h.a.b;
-
 public abstract class BaseView extends View {
 
-    public Paint c = paint(15), d = paint(10), e = paint(10), f = paint(10), g = paint(10), h_3 = paint(15),
-            i = paint(15), j = paint(15), k = paint(15), l = paint(15), m = paint(10);
+    public Paint mOtherMonthTextPaint = paint(15), mCurMonthLunarTextPaint = paint(10),
+            mSelectedLunarTextPaint = paint(10), mOtherMonthLunarTextPaint = paint(10),
+            mSchemeLunarTextPaint = paint(10), mSchemePaint = paint(15), mSelectedPaint = paint(15),
+            mSchemeTextPaint = paint(15), mSelectTextPaint = paint(15), mCurDayTextPaint = paint(15),
+            mCurDayLunarTextPaint = paint(10);
     /** Cell height and width in px, and the day number's baseline inside a cell. */
-    public int p, q;
-    public float r;
+    public int mItemHeight, mItemWidth;
+    public float mTextBaseLine;
     public CalendarView owner;
-    public List<b> days = new ArrayList<>();
+    public List<Calendar> days = new ArrayList<>();
 
     public BaseView(Context context) {
         super(context);
@@ -39,7 +40,7 @@ public abstract class BaseView extends View {
     }
 
     /** Draws one day whose cell starts at x, y. */
-    public abstract void drawDay(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void drawDay(Canvas canvas, Calendar day, int x, int y, boolean hasScheme, boolean isSelected);
 
     /** Runs after the cell size is known. */
     public abstract void onCellSize();
@@ -47,28 +48,29 @@ public abstract class BaseView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        q = width / 7;
-        p = SizeUtils.dp2px(56);
+        mItemWidth = width / 7;
+        mItemHeight = SizeUtils.dp2px(56);
         onCellSize();
-        r = p / 2f - (j.ascent() + j.descent()) / 2;
-        setMeasuredDimension(width, Math.max(1, days.size() / 7) * p);
+        mTextBaseLine = mItemHeight / 2f - (mSchemeTextPaint.ascent() + mSchemeTextPaint.descent()) / 2;
+        setMeasuredDimension(width, Math.max(1, days.size() / 7) * mItemHeight);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         for (int n = 0; n < days.size(); n++) {
-            b day = days.get(n);
+            Calendar day = days.get(n);
             boolean selected = owner != null && owner.selected != null && day.toString().equals(owner.selected.toString());
-            drawDay(canvas, day, n % 7 * q, n / 7 * p, !TextUtils.isEmpty(day.f()), selected);
+            drawDay(canvas, day, n % 7 * mItemWidth, n / 7 * mItemHeight,
+                    !TextUtils.isEmpty(day.getScheme()), selected);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && q > 0 && p > 0) {
-            int n = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
-            if (n >= 0 && n < days.size() && event.getX() < q * 7 && owner != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
+            int n = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
+            if (n >= 0 && n < days.size() && event.getX() < mItemWidth * 7 && owner != null) {
                 owner.select(days.get(n), true);
             }
         }

@@ -10,47 +10,44 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.h.a.b;
-
 public class CalendarView extends FrameLayout {
 
     /** Month change: the year and month (1-12) now shown. */
-    public interface l_2 {
-        void a(int year, int month);
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
     /** Week change: the days of the week now shown. */
-    public interface n_2 {
-        void a(List<b> list);
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
-    /** Intercept: a(b) true keeps a day from being selected, and a(b, isClick) is told instead. */
-    public interface f_2 {
-        boolean a(b calendar);
+    /** Intercept: true keeps a day from being selected, and onCalendarInterceptClick is told. */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-        void a(b calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
-    /** Select: a(b, isClick) for a selected day, a(b) for a day outside the range. */
-    public interface j_2 {
-        void a(b calendar);
+    /** Select: onCalendarSelect for a selected day, onCalendarOutOfRange for one out of range. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void a(b calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
     public MonthView monthView;
-    public Map<String, b> schemes = new HashMap<>();
+    public Map<String, Calendar> schemes = new HashMap<>();
     public int year, month, min = 0, max = Integer.MAX_VALUE;
-    public b selected;
-    public l_2 monthListener;
-    public f_2 interceptListener;
-    public j_2 selectListener;
+    public Calendar selected;
+    public OnMonthChangeListener monthListener;
+    public OnCalendarInterceptListener interceptListener;
+    public OnCalendarSelectListener selectListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,9 +62,9 @@ public class CalendarView extends FrameLayout {
         }
         monthView.owner = this;
         addView(monthView);
-        Calendar today = Calendar.getInstance();
-        year = today.get(Calendar.YEAR);
-        month = today.get(Calendar.MONTH) + 1;
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        year = today.get(java.util.Calendar.YEAR);
+        month = today.get(java.util.Calendar.MONTH) + 1;
         fill();
     }
 
@@ -76,28 +73,28 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Limits paging and selection to the given first and last day. */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         min = key(minYear, minMonth, minDay);
         max = key(maxYear, maxMonth, maxDay);
     }
 
     /** Previous month. */
-    public void d() {
+    public void scrollToPre() {
         show(year, month - 1);
     }
 
     /** Next month. */
-    public void c() {
+    public void scrollToNext() {
         show(year, month + 1);
     }
 
     /** Back to today: shows its month and selects it. */
-    public void b() {
-        Calendar today = Calendar.getInstance();
-        b day = new b();
-        day.f(today.get(Calendar.YEAR));
-        day.c(today.get(Calendar.MONTH) + 1);
-        day.a(today.get(Calendar.DAY_OF_MONTH));
+    public void scrollToCurrent() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        Calendar day = new Calendar();
+        day.setYear(today.get(java.util.Calendar.YEAR));
+        day.setMonth(today.get(java.util.Calendar.MONTH) + 1);
+        day.setDay(today.get(java.util.Calendar.DAY_OF_MONTH));
         select(day, false);
     }
 
@@ -116,52 +113,54 @@ public class CalendarView extends FrameLayout {
         month = m;
         fill();
         if (monthListener != null) {
-            monthListener.a(y, m);
+            monthListener.onMonthChange(y, m);
         }
     }
 
-    public void select(b day, boolean isClick) {
-        int k = key(day.l(), day.e(), day.c());
+    public void select(Calendar day, boolean isClick) {
+        int k = key(day.getYear(), day.getMonth(), day.getDay());
         if (k < min || k > max) {
             if (selectListener != null) {
-                selectListener.a(day);
+                selectListener.onCalendarOutOfRange(day);
             }
             return;
         }
-        if (interceptListener != null && interceptListener.a(day)) {
-            interceptListener.a(day, isClick);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
+            interceptListener.onCalendarInterceptClick(day, isClick);
             return;
         }
         selected = day;
-        show(day.l(), day.e());
+        show(day.getYear(), day.getMonth());
         monthView.invalidate();
         if (selectListener != null) {
-            selectListener.a(day, isClick);
+            selectListener.onCalendarSelect(day, isClick);
         }
     }
 
     /** Lays out the shown month's weeks again with the current schemes. */
     public void fill() {
-        Calendar today = Calendar.getInstance();
-        int todayKey = key(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
-        Calendar cal = new GregorianCalendar(year, month - 1, 1);
-        cal.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - cal.get(Calendar.DAY_OF_WEEK));
-        List<b> days = new ArrayList<>();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int todayKey = key(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
+                today.get(java.util.Calendar.DAY_OF_MONTH));
+        java.util.Calendar cal = new GregorianCalendar(year, month - 1, 1);
+        cal.add(java.util.Calendar.DAY_OF_MONTH,
+                java.util.Calendar.SUNDAY - cal.get(java.util.Calendar.DAY_OF_WEEK));
+        List<Calendar> days = new ArrayList<>();
         do {
-            b day = new b();
-            day.f(cal.get(Calendar.YEAR));
-            day.c(cal.get(Calendar.MONTH) + 1);
-            day.a(cal.get(Calendar.DAY_OF_MONTH));
-            day.currentMonth = day.e() == month;
-            day.currentDay = key(day.l(), day.e(), day.c()) == todayKey;
-            b scheme = schemes.get(day.toString());
+            Calendar day = new Calendar();
+            day.setYear(cal.get(java.util.Calendar.YEAR));
+            day.setMonth(cal.get(java.util.Calendar.MONTH) + 1);
+            day.setDay(cal.get(java.util.Calendar.DAY_OF_MONTH));
+            day.currentMonth = day.getMonth() == month;
+            day.currentDay = key(day.getYear(), day.getMonth(), day.getDay()) == todayKey;
+            Calendar scheme = schemes.get(day.toString());
             if (scheme != null) {
-                day.c(scheme.f());
-                day.d(scheme.color);
+                day.setScheme(scheme.getScheme());
+                day.setSchemeColor(scheme.color);
             }
             days.add(day);
-            cal.add(Calendar.DAY_OF_MONTH, 1);
-        } while (days.size() % 7 != 0 || cal.get(Calendar.MONTH) + 1 == month);
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        } while (days.size() % 7 != 0 || cal.get(java.util.Calendar.MONTH) + 1 == month);
         monthView.days = days;
         monthView.requestLayout();
         monthView.invalidate();
@@ -171,24 +170,24 @@ public class CalendarView extends FrameLayout {
         fill();
     }
 
-    public void setSchemeDate(Map<String, b> map) {
+    public void setSchemeDate(Map<String, Calendar> map) {
         schemes = map == null ? new HashMap<>() : map;
         fill();
     }
 
-    public void setOnMonthChangeListener(l_2 listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
     /** Only the month grid is shown, so no week change is ever reported. */
-    public void setOnWeekChangeListener(n_2 listener) {
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
     }
 
-    public void setOnCalendarInterceptListener(f_2 listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
     }
 
-    public void setOnCalendarSelectListener(j_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 }

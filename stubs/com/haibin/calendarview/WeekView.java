@@ -1,11 +1,10 @@
 // Stand-in for the calendar library's week view: draws one row of days through the hooks a
-// subclass overrides (selected, scheme, text) and calls g() once the cell size is known.
+// subclass overrides (selected, scheme, text) and calls
+// onPreviewHook() once the cell size is known.
 package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-
-import h.h.a.b;
 
 public abstract class WeekView extends BaseView {
 
@@ -14,28 +13,28 @@ public abstract class WeekView extends BaseView {
     }
 
     /** Draws the selected day's background; false skips its scheme. */
-    public abstract boolean a(Canvas canvas, b calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
     /** Draws a day's scheme mark. */
-    public abstract void a(Canvas canvas, b calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
     /** Draws a day's text. */
-    public abstract void a(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
-    public void g() {
+    public void onPreviewHook() {
     }
 
     @Override
     public void onCellSize() {
-        g();
+        onPreviewHook();
     }
 
     @Override
-    public void drawDay(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected) {
-        boolean go = !isSelected || a(canvas, day, x, hasScheme);
+    public void drawDay(Canvas canvas, Calendar day, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean go = !isSelected || onDrawSelected(canvas, day, x, hasScheme);
         if (go && hasScheme) {
-            a(canvas, day, x);
+            onDrawScheme(canvas, day, x);
         }
-        a(canvas, day, x, hasScheme, isSelected);
+        onDrawText(canvas, day, x, hasScheme, isSelected);
     }
 }

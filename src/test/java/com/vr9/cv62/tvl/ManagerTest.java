@@ -32,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.scheduling.AccountManager;
-import h.h.a.b;
 
 /**
  * The Manager tab: month calendar marked from the store, a tapped day's shift, and where taps lead.
@@ -90,9 +89,9 @@ public class ManagerTest {
     }
 
     int cell(int day) {
-        List<b> days = month().days;
+        List<com.haibin.calendarview.Calendar> days = month().days;
         for (int n = 0; n < days.size(); n++) {
-            if (days.get(n).p() && days.get(n).c() == day) return n;
+            if (days.get(n).isCurrentMonth() && days.get(n).getDay() == day) return n;
         }
         throw new AssertionError("day " + day + " not shown");
     }
@@ -100,7 +99,8 @@ public class ManagerTest {
     /** A finger down and up in the middle of the day's cell. */
     void tap(int day) {
         int n = cell(day);
-        float x = n % 7 * month().q + month().q / 2f, y = n / 7 * month().p + month().p / 2f;
+        float x = n % 7 * month().mItemWidth + month().mItemWidth / 2f;
+        float y = n / 7 * month().mItemHeight + month().mItemHeight / 2f;
         month().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         month().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle();
@@ -111,7 +111,8 @@ public class ManagerTest {
         Bitmap bitmap = Bitmap.createBitmap(month().getWidth(), month().getHeight(), Bitmap.Config.ARGB_8888);
         month().draw(new Canvas(bitmap));
         int n = cell(day);
-        return bitmap.getPixel(n % 7 * month().q + month().q / 2, (n / 7 + 1) * month().p - SizeUtils.dp2px(6));
+        return bitmap.getPixel(n % 7 * month().mItemWidth + month().mItemWidth / 2,
+                (n / 7 + 1) * month().mItemHeight - SizeUtils.dp2px(6));
     }
 
     String title() {

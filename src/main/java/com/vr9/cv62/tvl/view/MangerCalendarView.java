@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.vr9.cv62.tvl.AddScheduleActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 
-import h.h.a.b;
 import app.schedule.dialog.ScheduleDialogs;
 
 import app.scheduling.SchedulingDataList;
@@ -64,14 +64,14 @@ public class MangerCalendarView extends ConstraintLayout  {
         // children; the listeners below would otherwise hit null fields.
         ButterKnife.bind(this);
         iv_last_month.setOnClickListener(view -> {
-            calendarView.d();
+            calendarView.scrollToPre();
         });
         iv_next_month.setOnClickListener(view -> {
-            calendarView.c();
+            calendarView.scrollToNext();
         });
         tv_back_today.setOnClickListener(view -> {
             todayClicked = true; // 标记是点击了今天按钮
-            calendarView.b();
+            calendarView.scrollToCurrent();
         });
         BaseActivity.addScaleTouch(iv_last_month);
         BaseActivity.addScaleTouch(iv_next_month);
@@ -90,7 +90,7 @@ public class MangerCalendarView extends ConstraintLayout  {
      */
     public void update() {
         SchedulingDataList<SchedulingDataDB> alldata = SchedulingDataDB.getAllAloneDateData(AccountManager.getInstance());
-        Map<String, b> map = new HashMap<>();
+        Map<String, Calendar> map = new HashMap<>();
 
         if (alldata == null || alldata.size() == 0) {
             //没有数据的情况下
@@ -116,13 +116,13 @@ public class MangerCalendarView extends ConstraintLayout  {
 
     public Context context;
 
-    public final b createScheme(int year, int month, int day, int color, String text) {
-        b calendar = new b();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(text);
+    public final Calendar createScheme(int year, int month, int day, int color, String text) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -135,44 +135,44 @@ public class MangerCalendarView extends ConstraintLayout  {
         if (moth == null || moth.length<2)return;
         // The title uses the first two dot parts of today's formatted date.
         tv_title.setText(moth[0]+"年" +moth[1] +"月");
-        calendarView.a(Integer.parseInt(moth[0]) -100, 1, 1, 2099, 12, 31);
+        calendarView.setRange(Integer.parseInt(moth[0]) -100, 1, 1, 2099, 12, 31);
         calendarView.update();
-        calendarView.b();
+        calendarView.scrollToCurrent();
 
-        calendarView.setOnMonthChangeListener(new CalendarView.l_2() {
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 tv_title.setText(year +"年" +month +"月");
             }
         });
 
-        calendarView.setOnWeekChangeListener(new CalendarView.n_2() {
+        calendarView.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
             @Override
-            public void a(List<b> list) {
+            public void onWeekChange(List<Calendar> weekCalendars) {
 
             }
         });
 
-        calendarView.setOnCalendarInterceptListener(new CalendarView.f_2() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public void a(b calendar, boolean isClick) {
+            public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
 
             }
 
             @Override
-            public boolean a(b calendar) {
+            public boolean onCalendarIntercept(Calendar calendar) {
                 return false;
             }
         });
         AccountManager accountManager = AccountManager.getInstance();
         SchedulingDataDB.sdf.format(new Date());
-        calendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(b calendar, boolean isClick) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 // Parts below 10 get a leading zero, so 3 and 7 become "03" and "07".
-                String dayFormat = calendar.l() + "."
-                        + (calendar.e() > 9 ? calendar.e() : "0" + calendar.e()) + "."
-                        + (calendar.c() > 9 ? calendar.c() : "0" + calendar.c());
+                String dayFormat = calendar.getYear() + "."
+                        + (calendar.getMonth() > 9 ? calendar.getMonth() : "0" + calendar.getMonth()) + "."
+                        + (calendar.getDay() > 9 ? calendar.getDay() : "0" + calendar.getDay());
                 Log.e("23`13`21", "onCalendarSelect: "+dayFormat);
                 // AddScheduleActivity opens only when no data exists and the selection did not
                 // come from the today button.
@@ -191,11 +191,11 @@ public class MangerCalendarView extends ConstraintLayout  {
                 if (selectListener != null){
                     selectListener.onResult(dayFormat);
                 }
-                tv_title.setText(calendar.l() +"年" +calendar.e() +"月");
+                tv_title.setText(calendar.getYear() +"年" +calendar.getMonth() +"月");
             }
 
             @Override
-            public void a(b calendar) {
+            public void onCalendarOutOfRange(Calendar calendar) {
             }
         });
     }

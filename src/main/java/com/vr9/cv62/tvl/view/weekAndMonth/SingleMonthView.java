@@ -11,16 +11,15 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.R;
-
-import h.h.a.b;
 
 import java.text.SimpleDateFormat;
 
 /**
- * Month cell renderer for the calendar library; each cell is tinted by the value of f() and shows
- * a two-digit day number above the text from d().
+ * Month cell renderer for the calendar library; each cell is tinted by the value of getScheme()
+ * and shows a two-digit day number above the text from getLunar().
  */
 public class SingleMonthView extends MonthView {
 
@@ -41,11 +40,11 @@ public class SingleMonthView extends MonthView {
 
         // Software layers are set on these paints' view so that shadow or blur effects on them can
         // render, which hardware layers may not support.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h_3);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(h_3.getColor());
+        strokePaint.setColor(mSchemePaint.getColor());
         strokePaint.setTypeface(Typeface.DEFAULT_BOLD);
         strokePaint.setStyle(Paint.Style.STROKE);
         // The stroke width is converted from dp, so it stays visually 2dp on any screen density.
@@ -63,9 +62,9 @@ public class SingleMonthView extends MonthView {
 
         fillPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
-        j.setTypeface(Typeface.DEFAULT_BOLD);
-        c.setTypeface(Typeface.DEFAULT_BOLD);
-        l.setTypeface(Typeface.DEFAULT_BOLD);
+        mSchemeTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mOtherMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mCurDayTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
 
         darkTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -89,15 +88,15 @@ public class SingleMonthView extends MonthView {
 
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
-        String time = calendar.l() + "-" + calendar.e() + "-" + calendar.c();
-        // x is the cell's left edge, so the horizontal centre adds half the cell width q.
-        int cx = x + q / 2;
-        int cy = p / 2;
-        j.setColor(Color.WHITE);
-        // Pulls the baseline 1dp above r + y, nudging the day number up within the cell.
-        float baselineY = r + y - dpToPx(getContext(), 1);
-        canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        String time = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+        // x is the cell's left edge, so the horizontal centre adds half the cell width.
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        mSchemeTextPaint.setColor(Color.WHITE);
+        // Pulls the baseline 1dp above mTextBaseLine + y, nudging the day number up within the cell.
+        float baselineY = mTextBaseLine + y - dpToPx(getContext(), 1);
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
 
 
         return true;
@@ -105,109 +104,110 @@ public class SingleMonthView extends MonthView {
 
 
     @Override
-    public void h() {
-        int d = Math.min(q, p);
-        int m = Math.min(q, p);
-        int n = Math.min(q, p);
+    public void onPreviewHook() {
+        int d = Math.min(mItemWidth, mItemHeight);
+        int m = Math.min(mItemWidth, mItemHeight);
+        int n = Math.min(mItemWidth, mItemHeight);
         // This is recomputed on every layout pass, so this 17dp size overrides any size set
-        // earlier on k.
-        k.setTextSize(dpToPx(getContext(), 17));
+        // earlier on mSelectTextPaint.
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y) {
-        String time = calendar.l() + "-" + calendar.e() + "-" + calendar.c();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        String time = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // A 0dp padding rounds to 0 px at any density; it stays zero unless the dp value is
         // changed.
         final int cutPadding = dpToPx(getContext(), 0);
-        int cx = q / 2 + x;
-        int cy = p / 2;
-        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
+        int cx = mItemWidth / 2 + x;
+        int cy = mItemHeight / 2;
+        String time = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
 
-        // 按 f() 的取值 "0"/"1"/"2" 选择格子背景色和底部色条
-        if (!"0".equals(calendar.f())&&!"1".equals(calendar.f())&&!"2".equals(calendar.f())){
+        // 按 getScheme() 的取值 "0"/"1"/"2" 选择格子背景色和底部色条
+        if (!"0".equals(calendar.getScheme())&&!"1".equals(calendar.getScheme())&&!"2".equals(calendar.getScheme())){
             backgroundPaint.setColor(Color.parseColor("#ffffff"));
 
             // The background starts 4dp below the cell top, leaving a gap between rows; the stripe
-            // below spans y+p-9 to y+p-3, which is 6 units tall and inset 3 on each side.
+            // below spans y+mItemHeight-9 to y+mItemHeight-3, which is 6 units tall and inset 3 on
+            // each side.
             canvas.drawRoundRect(new RectF(x,
                     y + dpToPx(getContext(), 4),
-                    x + q,
-                    y + p),
+                    x + mItemWidth,
+                    y + mItemHeight),
                     SizeUtils.dp2px(2),
                     SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#EEEEEE"));
             canvas.drawRoundRect(new RectF(
                     SizeUtils.dp2px(3)+x,
-                    y + p -SizeUtils.dp2px(9),
-                    x + q-SizeUtils.dp2px(3),
-                    y + p -SizeUtils.dp2px(3)),
+                    y + mItemHeight -SizeUtils.dp2px(9),
+                    x + mItemWidth-SizeUtils.dp2px(3),
+                    y + mItemHeight -SizeUtils.dp2px(3)),
                     SizeUtils.dp2px(1),
                     SizeUtils.dp2px(1),
                     backgroundPaint);
-        }else if ("0".equals(calendar.f())){
+        }else if ("0".equals(calendar.getScheme())){
             backgroundPaint.setColor(Color.parseColor("#F3FBFF"));
 
             canvas.drawRoundRect(new RectF(x,
                     y + dpToPx(getContext(), 4),
-                    x + q,
-                    y + p),
+                    x + mItemWidth,
+                    y + mItemHeight),
                     SizeUtils.dp2px(2),
                     SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#0293E3"));
             canvas.drawRoundRect(new RectF(
                     SizeUtils.dp2px(3)+x,
-                    y + p -SizeUtils.dp2px(9),
-                    x + q-SizeUtils.dp2px(3),
-                    y + p -SizeUtils.dp2px(3)),
+                    y + mItemHeight -SizeUtils.dp2px(9),
+                    x + mItemWidth-SizeUtils.dp2px(3),
+                    y + mItemHeight -SizeUtils.dp2px(3)),
                     SizeUtils.dp2px(1),
                     SizeUtils.dp2px(1),
                     backgroundPaint);
-        } else if ("1".equals(calendar.f())){
+        } else if ("1".equals(calendar.getScheme())){
             backgroundPaint.setColor(Color.parseColor("#FFFAF5"));
 
             canvas.drawRoundRect(new RectF(x,
                     y + dpToPx(getContext(), 4),
-                    x + q,
-                    y + p),
+                    x + mItemWidth,
+                    y + mItemHeight),
                     SizeUtils.dp2px(2),
                     SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#EC890E"));
             canvas.drawRoundRect(new RectF(
                     SizeUtils.dp2px(3)+x,
-                    y + p -SizeUtils.dp2px(9),
-                    x + q-SizeUtils.dp2px(3),
-                    y + p -SizeUtils.dp2px(3)),
+                    y + mItemHeight -SizeUtils.dp2px(9),
+                    x + mItemWidth-SizeUtils.dp2px(3),
+                    y + mItemHeight -SizeUtils.dp2px(3)),
                     SizeUtils.dp2px(1),
                     SizeUtils.dp2px(1),
                     backgroundPaint);
-        } else if ("2".equals(calendar.f())){
+        } else if ("2".equals(calendar.getScheme())){
             backgroundPaint.setColor(Color.parseColor("#F6F4FF"));
 
             canvas.drawRoundRect(new RectF(x,
                     y + dpToPx(getContext(), 4),
-                    x + q,
-                    y + p),
+                    x + mItemWidth,
+                    y + mItemHeight),
                     SizeUtils.dp2px(2),
                     SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setColor(Color.parseColor("#7C72C1"));
             canvas.drawRoundRect(new RectF(
                     SizeUtils.dp2px(3)+x,
-                    y + p -SizeUtils.dp2px(9),
-                    x + q-SizeUtils.dp2px(3),
-                    y + p -SizeUtils.dp2px(3)),
+                    y + mItemHeight -SizeUtils.dp2px(9),
+                    x + mItemWidth-SizeUtils.dp2px(3),
+                    y + mItemHeight -SizeUtils.dp2px(3)),
                     SizeUtils.dp2px(1),
                     SizeUtils.dp2px(1),
                     backgroundPaint);
@@ -215,14 +215,14 @@ public class SingleMonthView extends MonthView {
 
         // Text colors are reset on every cell because these paints are shared and earlier cells
         // may have changed them.
-        j.setColor(Color.BLACK);
+        mSchemeTextPaint.setColor(Color.BLACK);
 
         smallTextPaint.setColor(Color.LTGRAY);
-        d.setColor(Color.LTGRAY);
-        f.setColor(Color.LTGRAY);
-        m.setColor(Color.LTGRAY);
-        e.setColor(Color.LTGRAY);
-        g.setColor(Color.LTGRAY);
+        mCurMonthLunarTextPaint.setColor(Color.LTGRAY);
+        mOtherMonthLunarTextPaint.setColor(Color.LTGRAY);
+        mCurDayLunarTextPaint.setColor(Color.LTGRAY);
+        mSelectedLunarTextPaint.setColor(Color.LTGRAY);
+        mSchemeLunarTextPaint.setColor(Color.LTGRAY);
 
 
         if (isSelected) {
@@ -233,43 +233,44 @@ public class SingleMonthView extends MonthView {
 
             canvas.drawRoundRect(new RectF(SizeUtils.dp2px(1)+x,
                     y + dpToPx(getContext(), 4),
-                    x + q-SizeUtils.dp2px(1),
-                    y + p),
+                    x + mItemWidth-SizeUtils.dp2px(1),
+                    y + mItemHeight),
                     SizeUtils.dp2px(2),
                     SizeUtils.dp2px(2),
                     backgroundPaint);
             backgroundPaint.setStyle(Paint.Style.FILL);
-            String date = String.valueOf(calendar.c());
+            String date = String.valueOf(calendar.getDay());
             // Pads days 1 to 9 to two digits, for example 5 becomes "05", so every cell's number
             // has the same width.
-            if (calendar.c()<10){
-                date = "0" + String.valueOf(calendar.c());
+            if (calendar.getDay()<10){
+                date = "0" + String.valueOf(calendar.getDay());
             }
-            // The day number's baseline sits at 45% of the cell height and the text from d() at
-            // 75%; for p = 100 these are y+45 and y+75.
-            canvas.drawText(date, cx, y + (p * 9 / 20), j);
-            canvas.drawText(calendar.d(), cx, y + (p * 3 / 4), e);
+            // The day number's baseline sits at 45% of the cell height and the text from getLunar()
+            // at 75%; for mItemHeight = 100 these are y+45 and y+75.
+            canvas.drawText(date, cx, y + (mItemHeight * 9 / 20), mSchemeTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + (mItemHeight * 3 / 4), mSelectedLunarTextPaint);
 
 
         } else if (hasScheme) {
-            String date = String.valueOf(calendar.c());
-            if (calendar.c()<10){
-                date = "0" + String.valueOf(calendar.c());
+            String date = String.valueOf(calendar.getDay());
+            if (calendar.getDay()<10){
+                date = "0" + String.valueOf(calendar.getDay());
             }
-            canvas.drawText(date, cx, y + (p * 9 / 20), j);
-            canvas.drawText(calendar.d(), cx, y + (p * 3 / 4), !TextUtils.isEmpty(calendar.i()) ? smallTextPaint : g);
+            canvas.drawText(date, cx, y + (mItemHeight * 9 / 20), mSchemeTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + (mItemHeight * 3 / 4), !TextUtils.isEmpty(calendar.getSolarTerm()) ? smallTextPaint : mSchemeLunarTextPaint);
         } else {
-            String month = String.valueOf(calendar.e());
-            String monthFlag = String.valueOf(calendar.p());
+            String month = String.valueOf(calendar.getMonth());
+            String monthFlag = String.valueOf(calendar.isCurrentMonth());
 
-            String date = String.valueOf(calendar.c());
-            if (calendar.c()<10){
-                date = "0" + String.valueOf(calendar.c());
+            String date = String.valueOf(calendar.getDay());
+            if (calendar.getDay()<10){
+                date = "0" + String.valueOf(calendar.getDay());
             }
-            canvas.drawText(date, cx, y + (p * 9 / 20), j);
-            // The current day uses m, and days outside the shown month use f. Other days use
-            // smallTextPaint when i() is non-empty, or d otherwise.
-            canvas.drawText(calendar.d(), cx, y + (p * 3 / 4), calendar.o() ? m : (calendar.p() ? (!TextUtils.isEmpty(calendar.i()) ? smallTextPaint : d) : f));
+            canvas.drawText(date, cx, y + (mItemHeight * 9 / 20), mSchemeTextPaint);
+            // The current day uses mCurDayLunarTextPaint, and days outside the shown month use
+            // mOtherMonthLunarTextPaint. Other days use smallTextPaint when getSolarTerm() is
+            // non-empty, or mCurMonthLunarTextPaint otherwise.
+            canvas.drawText(calendar.getLunar(), cx, y + (mItemHeight * 3 / 4), calendar.isCurrentDay() ? mCurDayLunarTextPaint : (calendar.isCurrentMonth() ? (!TextUtils.isEmpty(calendar.getSolarTerm()) ? smallTextPaint : mCurMonthLunarTextPaint) : mOtherMonthLunarTextPaint));
 
         }
 

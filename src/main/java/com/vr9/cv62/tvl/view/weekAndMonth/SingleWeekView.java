@@ -10,9 +10,8 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
-
-import h.h.a.b;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,11 +40,11 @@ public class SingleWeekView extends WeekView {
         super(context);
 
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h_3);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(h_3.getColor());
+        strokePaint.setColor(mSchemePaint.getColor());
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(dpToPx(context, 2));
 
@@ -66,18 +65,18 @@ public class SingleWeekView extends WeekView {
         todayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         todayPaint.setColor(Color.parseColor("#13D3A8"));
 
-        j.setTypeface(Typeface.DEFAULT_BOLD);
+        mSchemeTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
     }
 
 
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         Log.e("1904","onDrawSelected: ");
-        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
-        int cx = q / 2;
-        int cy = p / 2;
+        String time = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
 
         return true;
@@ -85,82 +84,82 @@ public class SingleWeekView extends WeekView {
 
 
     @Override
-    public void g() {
-        int d = Math.min(q, p);
-        int m = Math.min(q, p);
-        int n = Math.min(q, p);
-        k.setTextSize(dpToPx(getContext(), 17));
+    public void onPreviewHook() {
+        int d = Math.min(mItemWidth, mItemHeight);
+        int m = Math.min(mItemWidth, mItemHeight);
+        int n = Math.min(mItemWidth, mItemHeight);
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x) {
-        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        String time = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
 
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
-        // Week cells have no y offset, so the baseline is taken from r alone, then raised 1dp.
-        float baselineY = r - dpToPx(getContext(), 1);
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Week cells have no y offset, so the baseline is taken from mTextBaseLine alone, then raised 1dp.
+        float baselineY = mTextBaseLine - dpToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
-        String time = calendar.l() + "." + calendar.e() + "." + calendar.c();
+        String time = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
 
-        // 按 f() 的取值 "0"/"1"/"2" 在日期下方画不同透明度的圆点
-        if ("0".equals(calendar.f())){
+        // 按 getScheme() 的取值 "0"/"1"/"2" 在日期下方画不同透明度的圆点
+        if ("0".equals(calendar.getScheme())){
             markerPaint.setColor(Color.parseColor("#0013D3A8"));
-            j.setColor(Color.parseColor("#4d17504D"));
+            mSchemeTextPaint.setColor(Color.parseColor("#4d17504D"));
             // The dot sits below the vertical centre by 10/9 of the text size, so it scales with
             // the font.
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
-        }else if ("1".equals(calendar.f())){
+            canvas.drawCircle(cx, cy + mSchemeTextPaint.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
+        }else if ("1".equals(calendar.getScheme())){
             markerPaint.setColor(Color.parseColor("#4d13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
-        } else if ("2".equals(calendar.f())){
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + mSchemeTextPaint.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
+        } else if ("2".equals(calendar.getScheme())){
             markerPaint.setColor(Color.parseColor("#13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + j.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + mSchemeTextPaint.getTextSize()*10/9, SizeUtils.dp2px(2), markerPaint);
         }
 
         // The chosen-day check runs before hasScheme, so the chosen day always gets the filled
         // circle and white text whatever its scheme.
         if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))) {
 
-            j.setColor(Color.WHITE);
+            mSchemeTextPaint.setColor(Color.WHITE);
             // The circle is centred half a text size above the baseline, roughly the middle of the
             // digits, with a radius equal to the text size.
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), todayPaint);
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+            canvas.drawCircle(cx, baselineY - mSchemeTextPaint.getTextSize() / 2, mSchemeTextPaint.getTextSize(), todayPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         } else if (hasScheme) {
             if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))){
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
             }else {
-                j.setColor(Color.parseColor("#17504D"));
+                mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             }
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         } else {
-            String month = String.valueOf(calendar.e());
-            String monthFlag = String.valueOf(calendar.p());
+            String month = String.valueOf(calendar.getMonth());
+            String monthFlag = String.valueOf(calendar.isCurrentMonth());
             if (time.equals(PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date())))){
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
             }else {
-                j.setColor(Color.parseColor("#4d17504D"));
+                mSchemeTextPaint.setColor(Color.parseColor("#4d17504D"));
             }
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         }
 
 
         // The current day, when not selected, gets a ring and its number redrawn on top in the
         // dark color, overwriting the color chosen above.
-        if (calendar.o() && !isSelected) {
-            j.setColor(Color.parseColor("#17504D"));
+        if (calendar.isCurrentDay() && !isSelected) {
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             // A new paint is created on every draw of this cell.
             Paint mRingPaint = new Paint();
             mRingPaint.setAntiAlias(true);
@@ -169,9 +168,9 @@ public class SingleWeekView extends WeekView {
             mRingPaint.setStrokeWidth(5);
             mRingPaint.setColor(Color.parseColor("#13D3A8"));
 
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), mRingPaint);
+            canvas.drawCircle(cx, baselineY - mSchemeTextPaint.getTextSize() / 2, mSchemeTextPaint.getTextSize(), mRingPaint);
 
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         }
 
     }

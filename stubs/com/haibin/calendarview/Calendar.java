@@ -1,64 +1,64 @@
-// Stand-in for the calendar library's day class, kept under its short name: a date with its
+// Stand-in for the calendar library's day class: a date with its
 // scheme (text and colour) and whether it lies in the shown month and is today.
-package h.h.a;
+package com.haibin.calendarview;
 
-public class b {
+public class Calendar {
 
     public int year, month, day, color;
     public String scheme = "";
     public boolean currentMonth, currentDay;
 
-    public void f(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public void c(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void a(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
-    public void d(int color) {
+    public void setSchemeColor(int color) {
         this.color = color;
     }
 
-    public void c(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
-    public int l() {
+    public int getYear() {
         return year;
     }
 
-    public int e() {
+    public int getMonth() {
         return month;
     }
 
-    public int c() {
+    public int getDay() {
         return day;
     }
 
-    public String f() {
+    public String getScheme() {
         return scheme;
     }
 
     /** Text under the day number: this stand-in has none. */
-    public String d() {
+    public String getLunar() {
         return "";
     }
 
     /** Second mark under the day number: this stand-in has none. */
-    public String i() {
+    public String getSolarTerm() {
         return "";
     }
 
-    public boolean o() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean p() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
