@@ -14,10 +14,10 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.PieEntry;
 
-import h.f.a.a.c.c_2;
-import h.f.a.a.c.e_2;
-import h.f.a.a.d.g_2;
-import h.f.a.a.d.m_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 public class PieChart extends View {
     /** Radii in percent of the pie's radius. */
@@ -32,9 +32,9 @@ public class PieChart extends View {
     public boolean drawEntryLabels = true;
     public boolean drawCenterText = true;
     public Typeface centerTextTypeface = Typeface.DEFAULT;
-    public e_2 legend = new e_2();
-    public c_2 description = new c_2();
-    public g_2 data;
+    public Legend legend = new Legend();
+    public Description description = new Description();
+    public ChartData data;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PieChart(Context context, AttributeSet attrs) {
@@ -53,7 +53,7 @@ public class PieChart extends View {
         this.rotationAngle = rotationAngle;
     }
 
-    public void a(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraOffsets = new float[]{left, top, right, bottom};
     }
 
@@ -77,15 +77,15 @@ public class PieChart extends View {
         this.centerTextTypeface = centerTextTypeface;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
-    public void setData(g_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         invalidate();
     }
@@ -105,7 +105,7 @@ public class PieChart extends View {
         if (data == null || data.dataSet == null) {
             return;
         }
-        m_2 set = data.dataSet;
+        PieDataSet set = data.dataSet;
         float total = 0;
         for (PieEntry entry : set.entries) {
             total += entry.value;
@@ -115,7 +115,7 @@ public class PieChart extends View {
         float right = getWidth() - getPaddingRight() - extraOffsets[2] * dp;
         float bottom = getHeight() - getPaddingBottom() - extraOffsets[3] * dp;
         float textSize = data.valueTextSize * dp;
-        boolean outside = data.drawValues && set.valuePosition == m_2.a.OUTSIDE_SLICE;
+        boolean outside = data.drawValues && set.valuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         float radius = Math.min(right - left, bottom - top) / 2 - set.selectionShift
                 - (outside ? set.valueLineLength * dp + textSize : 0);
         if (total <= 0 || radius <= 0) {
@@ -149,7 +149,7 @@ public class PieChart extends View {
                 canvas.drawText(entry.label, cx + cos * mid, cy + sin * mid, paint);
             }
             if (data.drawValues) {
-                String text = data.formatter != null ? data.formatter.a(entry.value) : String.valueOf(entry.value);
+                String text = data.formatter != null ? data.formatter.getFormattedValue(entry.value) : String.valueOf(entry.value);
                 int textColor = set.valueTextColors.isEmpty() ? Color.BLACK
                         : set.valueTextColors.get(i % set.valueTextColors.size());
                 if (outside) {

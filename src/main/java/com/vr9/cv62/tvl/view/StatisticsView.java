@@ -16,16 +16,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.SchedulingDataDB;
 
-import h.f.a.a.c.c_2;
-import h.f.a.a.d.g_2;
-import h.f.a.a.d.l_2;
-import h.f.a.a.d.m_2;
-import h.f.a.a.e.f_2;
 import app.schedule.dialog.DateUtil;
 
 import app.scheduling.AccountManager;
@@ -151,17 +151,17 @@ public class StatisticsView extends ConstraintLayout{
     public final void drawPieChart() {
         pie_chart1.setTransparentCircleRadius(0);
         pie_chart1.setRotationAngle(-90f); // 初始旋转角度
-        pie_chart1.getLegend().a(false);
+        pie_chart1.getLegend().setEnabled(false);
 
         pie_chart1.setHoleRadius(66f);
-        pie_chart1.a(20f, 20f, 20f, 20f);
+        pie_chart1.setExtraOffsets(20f, 20f, 20f, 20f);
         pie_chart1.setRotationEnabled(false);
         pie_chart1
                 .setHighlightPerTapEnabled(false);
         pie_chart1.setDrawEntryLabels(true);
 
-        c_2 description = new c_2();
-        description.a(""); // 清空描述
+        Description description = new Description();
+        description.setText(""); // 清空描述
         pie_chart1.setDescription(description);
 
         pie_chart1.setDrawCenterText(false); // 设置是否显示中间文字
@@ -199,13 +199,13 @@ public class StatisticsView extends ConstraintLayout{
         if (baiCount != 0){
             values.add(baiCountA);
         }
-        g_2 data = createPieData(values.size(),values);
+        ChartData data = createPieData(values.size(),values);
         
-        data.a(true);
+        data.setDrawValues(true);
         
-        data.a(new f_2() {
+        data.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float v) {
+            public String getFormattedValue(float v) {
                 // A slice label is found by comparing its value to list positions, so equal
                 // percentages all take the first matching count.
                 if (v == values.get(0)){
@@ -223,7 +223,7 @@ public class StatisticsView extends ConstraintLayout{
         });
 
         pie_chart1.setCenterTextTypeface(Typeface.DEFAULT_BOLD); // 中间文字的字体及样式
-        data.a(13f);
+        data.setValueTextSize(13f);
         
         pie_chart1.setData(data);
         
@@ -236,7 +236,7 @@ public class StatisticsView extends ConstraintLayout{
      * @param range  各部分的百分比
      * @return 饼图数据
      */
-    public l_2 createPieData(int count, List<Float> range) {
+    public PieData createPieData(int count, List<Float> range) {
 
         ArrayList<String> xValues = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -249,9 +249,9 @@ public class StatisticsView extends ConstraintLayout{
         for (int i = 0; i < range.size(); i++)
           yValues.add(new PieEntry(range.get(i), "", i));
        
-        m_2  dataSet = new m_2 (yValues,  "Label");
+        PieDataSet  dataSet = new PieDataSet (yValues,  "Label");
 
-        dataSet.d(0f);
+        dataSet.setSliceSpace(0f);
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // The slice colours follow the same order as values: rest first, then zhong, ye and bai
         // when non-zero.
@@ -265,10 +265,10 @@ public class StatisticsView extends ConstraintLayout{
         if (baiCount != 0){
             colors.add(getResources().getColor(R.color.color_0293E3_100));
         }
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         
-        dataSet.e(20f);
-        dataSet.b(true);
+        dataSet.setValueLinePart1Length(20f);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
 
         ArrayList<Integer> colorsNot = new ArrayList<Integer>();
         // The second colour list keeps the same order, but uses grey for the rest slice.
@@ -282,15 +282,15 @@ public class StatisticsView extends ConstraintLayout{
         if (baiCount != 0){
             colorsNot.add(getResources().getColor(R.color.color_0293E3_100));
         }
-        dataSet.b(colorsNot);
+        dataSet.setValueTextColors(colorsNot);
 
-        dataSet.a(m_2.a.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         // densityDpi / 160 is the dp scale, so 480 dpi gives 3 × 5 = 15 px.
         float showSelectedPieceOffsetPixel = (getResources().getDisplayMetrics().densityDpi / 160.0f) * 5;
-        dataSet.c(showSelectedPieceOffsetPixel);
+        dataSet.setSelectionShift(showSelectedPieceOffsetPixel);
 
-        l_2 data = new l_2(dataSet);
+        PieData data = new PieData(dataSet);
         return data;
     }
 

@@ -83,7 +83,7 @@ public class StatisticsTest {
         assertEquals(counts.size(), slices.size());
         for (int i = 0; i < counts.size(); i++) {
             assertEquals(counts.get(i) * 100f / days, slices.get(i).value, 0.001f);
-            assertEquals(counts.get(i) + "天", view.pie_chart1.data.formatter.a(slices.get(i).value));
+            assertEquals(counts.get(i) + "天", view.pie_chart1.data.formatter.getFormattedValue(slices.get(i).value));
         }
     }
 

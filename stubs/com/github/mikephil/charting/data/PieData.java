@@ -1,9 +1,9 @@
 // Stand-in for the pie chart library's pie data (not served by the registries): chart data
 // holding one pie data set.
-package h.f.a.a.d;
+package com.github.mikephil.charting.data;
 
-public class l_2 extends g_2 {
-    public l_2(m_2 dataSet) {
+public class PieData extends ChartData {
+    public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for the pie chart library's chart data (not served by the registries): the data set
 // and how its values are written (on/off, formatter, text size in dp).
-package h.f.a.a.d;
+package com.github.mikephil.charting.data;
 
-import h.f.a.a.e.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class g_2 {
-    public m_2 dataSet;
+public class ChartData {
+    public PieDataSet dataSet;
     public boolean drawValues = true;
-    public f_2 formatter;
+    public ValueFormatter formatter;
     public float valueTextSize = 13f;
 
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
-    public void a(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
-    public void a(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 }

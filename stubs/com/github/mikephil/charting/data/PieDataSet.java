@@ -1,16 +1,14 @@
 // Stand-in for the pie chart library's pie data set (not served by the registries): the entries,
 // their slice and text colours, the gap between slices, where values are written and the room
 // kept around the pie.
-package h.f.a.a.d;
-
-import com.github.mikephil.charting.data.PieEntry;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 {
+public class PieDataSet {
     /** Where a slice's value is written. */
-    public enum a { INSIDE_SLICE, OUTSIDE_SLICE }
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     public List<PieEntry> entries;
     public String label;
@@ -21,40 +19,40 @@ public class m_2 {
     /** Length of the line from a slice to its outside value, in dp. */
     public float valueLineLength = 10f;
     public boolean valueLineSliceColor;
-    public a valuePosition = a.INSIDE_SLICE;
+    public ValuePosition valuePosition = ValuePosition.INSIDE_SLICE;
     /** Room kept free around the pie, in px. */
     public float selectionShift;
 
-    public m_2(List<PieEntry> entries, String label) {
+    public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    public void d(float sliceSpace) {
+    public void setSliceSpace(float sliceSpace) {
         this.sliceSpace = sliceSpace;
     }
 
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
-    public void e(float valueLineLength) {
+    public void setValueLinePart1Length(float valueLineLength) {
         this.valueLineLength = valueLineLength;
     }
 
-    public void b(boolean valueLineSliceColor) {
+    public void setUsingSliceColorAsValueLineColor(boolean valueLineSliceColor) {
         this.valueLineSliceColor = valueLineSliceColor;
     }
 
-    public void b(List<Integer> valueTextColors) {
+    public void setValueTextColors(List<Integer> valueTextColors) {
         this.valueTextColors = valueTextColors;
     }
 
-    public void a(a valuePosition) {
+    public void setYValuePosition(ValuePosition valuePosition) {
         this.valuePosition = valuePosition;
     }
 
-    public void c(float selectionShift) {
+    public void setSelectionShift(float selectionShift) {
         this.selectionShift = selectionShift;
     }
 }

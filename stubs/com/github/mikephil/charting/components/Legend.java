@@ -1,11 +1,11 @@
 // Stand-in for the pie chart library's legend (not served by the registries): only its on/off
 // switch is called.
-package h.f.a.a.c;
+package com.github.mikephil.charting.components;
 
-public class e_2 {
+public class Legend {
     public boolean enabled = true;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }
