@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import app.common.AppVersionUtils;
 
-/** J1: SplashActivity, the privacy dialog and the way on to MainActivity. */
+/** SplashActivity, the privacy dialog and the way on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.common.AppVersionUtils;
 
-/** J2: MainActivity's tabs, Back, badges; J3/J11 through App's foreground tracking. */
+/** MainActivity's tabs, Back, badges; reminders and the hot-start splash through App's foreground tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.common.AppVersionUtils;
 
-/** J9 settings rows, J3 reminders while in the background, J11 hot-start splash, J2 notification dialog. */
+/** Settings rows, reminders while in the background, the hot-start splash and the notification dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
