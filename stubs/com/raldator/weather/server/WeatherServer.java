@@ -5,6 +5,7 @@ package com.raldator.weather.server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -37,7 +38,8 @@ public class WeatherServer {
             String json = city == null ? null : cities.get(city);
             byte[] body = (json == null ? "{\"error\":\"unknown city\"}" : json).getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(json == null ? 404 : 200, body.length);
+            exchange.sendResponseHeaders(json == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK,
+                    body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

@@ -166,22 +166,22 @@ public class DateUtil {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
                 // The uid is placed under the channel-id extra as an int.
-                intent.putExtra("android.provider.extra.CHANNEL_ID", uid);
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent, 0);
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("package:" + pkg));
                 activity.startActivityForResult(intent, 0);
             } else {
-                Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-                activity.startActivityForResult(localIntent, 0);
+                Intent intent = new Intent(Settings.ACTION_SETTINGS);
+                activity.startActivityForResult(intent, 0);
             }
         } catch (Exception e) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);

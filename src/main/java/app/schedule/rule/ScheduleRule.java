@@ -6,6 +6,8 @@ import app.schedule.rule.info.RecordInfo;
 import app.schedule.rule.info.SettingsInfo;
 import app.schedule.rule.info.SummaryInfo;
 
+import java.util.Calendar;
+
 /**
  * 排班规则实体类，按模式 1 或模式 2 保存同一组日期时间字段。
  */
@@ -55,13 +57,13 @@ public class ScheduleRule extends ScheduleBase {
         // filled rule.
         validate(year, startMonth, startDay, startHour, startMin, startSec, startMs);
         ScheduleRule rule = new ScheduleRule();
-        rule.setValue(1,  year);
-        rule.setValue(2,  startMonth);
-        rule.setValue(5,  startDay);
-        rule.setValue(11, startHour);
-        rule.setValue(12, startMin);
-        rule.setValue(13, startSec);
-        rule.setValue(14, startMs);
+        rule.setValue(Calendar.YEAR, year);
+        rule.setValue(Calendar.MONTH, startMonth);
+        rule.setValue(Calendar.DAY_OF_MONTH, startDay);
+        rule.setValue(Calendar.HOUR_OF_DAY, startHour);
+        rule.setValue(Calendar.MINUTE, startMin);
+        rule.setValue(Calendar.SECOND, startSec);
+        rule.setValue(Calendar.MILLISECOND, startMs);
         rule.setMode(1);
         return rule;
     }
@@ -75,13 +77,13 @@ public class ScheduleRule extends ScheduleBase {
                                             boolean isMultiDay, int shiftCount) {
         validate(year, startMonth, startDay, startHour, startMin, startSec, startMs);
         ScheduleRule rule = new ScheduleRule();
-        rule.setValue(1,  year);
-        rule.setValue(2,  startMonth);
-        rule.setValue(5,  startDay);
-        rule.setValue(11, startHour);
-        rule.setValue(12, startMin);
-        rule.setValue(13, startSec);
-        rule.setValue(14, startMs);
+        rule.setValue(Calendar.YEAR, year);
+        rule.setValue(Calendar.MONTH, startMonth);
+        rule.setValue(Calendar.DAY_OF_MONTH, startDay);
+        rule.setValue(Calendar.HOUR_OF_DAY, startHour);
+        rule.setValue(Calendar.MINUTE, startMin);
+        rule.setValue(Calendar.SECOND, startSec);
+        rule.setValue(Calendar.MILLISECOND, startMs);
         rule.setValue(21, isMultiDay ? 1 : 0);
         rule.setValue(22, shiftCount);
         rule.setMode(2);
@@ -100,13 +102,13 @@ public class ScheduleRule extends ScheduleBase {
         return mode == 1
                 ? RuleConverter.settingsOf(toRecord().toDayNumber())
                 : new SettingsInfo(
-                        values[1],
-                        values[2],
-                        values[5],
-                        values[11],
-                        values[12],
-                        values[13],
-                        values[14],
+                        values[Calendar.YEAR],
+                        values[Calendar.MONTH],
+                        values[Calendar.DAY_OF_MONTH],
+                        values[Calendar.HOUR_OF_DAY],
+                        values[Calendar.MINUTE],
+                        values[Calendar.SECOND],
+                        values[Calendar.MILLISECOND],
                         values[21] == 1,
                         values[22]
                 );
@@ -119,13 +121,13 @@ public class ScheduleRule extends ScheduleBase {
     public RecordInfo toRecord() {
         return mode == 1
                 ? new RecordInfo(
-                values[1],
-                values[2],
-                values[5],
-                values[11],
-                values[12],
-                values[13],
-                values[14]
+                values[Calendar.YEAR],
+                values[Calendar.MONTH],
+                values[Calendar.DAY_OF_MONTH],
+                values[Calendar.HOUR_OF_DAY],
+                values[Calendar.MINUTE],
+                values[Calendar.SECOND],
+                values[Calendar.MILLISECOND]
         )
                 : RuleConverter.recordOf(toSettings());
     }

@@ -104,8 +104,8 @@ public class AddScheduleTimeView extends ConstraintLayout {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddScheduleTimeView);
-        // Attribute index 0 is the time type; a missing attribute gives 0, the start-date row.
-        timeType = typedArray.getInt(0, 0);
+        // The time type attribute; a missing attribute gives 0, the start-date row.
+        timeType = typedArray.getInt(R.styleable.AddScheduleTimeView_timeType, 0);
         tv_start_time.setText(SchedulingDataDB.sdf.format(new Date()));
         startTime=SchedulingDataDB.sdf.format(new Date());
         // The default end date is the start shifted by 30, so both bounds exist before the first

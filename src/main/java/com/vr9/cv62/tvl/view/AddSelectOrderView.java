@@ -74,9 +74,9 @@ public class AddSelectOrderView extends ConstraintLayout {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddSelectOrderView);
-        // Attribute index 0 is the order type, defaulting to 0, and also indexes shiftPairNames,
-        // so it must stay within that array.
-        orderType = typedArray.getInt(0, 0);
+        // The order type attribute defaults to 0 and also indexes shiftPairNames, so it must stay
+        // within that array.
+        orderType = typedArray.getInt(R.styleable.AddSelectOrderView_orderType, 0);
         lstv_type.setText(ShiftNames.shiftPairNames[orderType]);
         setupDateList();
         typedArray.recycle();

@@ -1,5 +1,6 @@
 package com.vr9.cv62.tvl.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -74,7 +75,7 @@ public class HomeWeatherView extends ConstraintLayout implements ResultData.Requ
         // 判断是否已选择城市
         if (PreferenceUtil.getString("select_city", "").equals("")) {
             // 检查定位权限
-            if (app.schedule.dialog.PermissionHelper.hasPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            if (PermissionHelper.hasPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
                 // 初始化定位并获取天气
                 app.schedule.dialog.WeatherLocator.initLocation((Activity) context, this);
             } else {
@@ -153,7 +154,7 @@ public class HomeWeatherView extends ConstraintLayout implements ResultData.Requ
         if (PreferenceUtil.getString("select_city", "").equals("")) {
             // The label follows the same rule as loadWeather: the located city with permission,
             // otherwise the stored or default city.
-            if (app.schedule.dialog.PermissionHelper.hasPermissions(this.context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            if (PermissionHelper.hasPermissions(this.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
                 tv_location.setText(city);
             } else {
                 tv_location.setText(PreferenceUtil.getString("select_city", "北京"));

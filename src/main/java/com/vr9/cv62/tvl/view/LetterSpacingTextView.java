@@ -41,10 +41,10 @@ public class LetterSpacingTextView extends TextView {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LetterSpacingTextView);
         // Without the custom attribute, the text the base class was given stays.
-        if (attributes.hasValue(0)) {
-            text = attributes.getString(0);
+        if (attributes.hasValue(R.styleable.LetterSpacingTextView_contentText)) {
+            text = attributes.getString(R.styleable.LetterSpacingTextView_contentText);
         }
-        setSpacing(attributes.getFloat(1, 0));
+        setSpacing(attributes.getFloat(R.styleable.LetterSpacingTextView_letterSpacing, 0));
         attributes.recycle();
     }
 

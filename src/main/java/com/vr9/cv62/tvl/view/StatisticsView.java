@@ -290,8 +290,7 @@ public class StatisticsView extends ConstraintLayout{
         float showSelectedPieceOffsetPixel = (getResources().getDisplayMetrics().densityDpi / 160.0f) * 5;
         dataSet.setSelectionShift(showSelectedPieceOffsetPixel);
 
-        PieData data = new PieData(dataSet);
-        return data;
+        return new PieData(dataSet);
     }
 
 }
