@@ -1,7 +1,5 @@
 // Stand-in for the banner widget library (com.ms.banner): shows the pages a BannerViewFactory
-// builds in a ViewPager, with auto-play (on/off, delay) and a page listener. Short names as called:
-// a(data, factory) pages, c(count) page count, a(int) start page, g() build, h()/i() start/stop
-// auto-play, a(boolean) auto-play on/off, b(int) delay in ms.
+// builds in a ViewPager, with auto-play (on/off, delay in ms) and a page listener.
 package com.ms.banner;
 
 import android.content.Context;
@@ -50,32 +48,32 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Banner a(List<?> data, BannerViewFactory factory) {
+    public Banner setPages(List<?> data, BannerViewFactory factory) {
         this.data = data;
         this.factory = factory;
         this.count = data.size();
         return this;
     }
 
-    public Banner c(int count) {
+    public Banner setPageCount(int count) {
         this.count = count;
         return this;
     }
 
-    public Banner a(int startPage) {
+    public Banner setCurrentPage(int startPage) {
         this.startPage = startPage;
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         if (!autoPlay) {
-            i();
+            stopAutoPlay();
         }
         return this;
     }
 
-    public Banner b(int delay) {
+    public Banner setDelayTime(int delay) {
         this.delay = delay;
         if (playing) {
             handler.removeCallbacks(next);
@@ -85,7 +83,7 @@ public class Banner extends FrameLayout {
     }
 
     /** Builds the pages and shows the start page. */
-    public Banner g() {
+    public Banner start() {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -112,18 +110,18 @@ public class Banner extends FrameLayout {
         });
         pager.setCurrentItem(startPage, false);
         if (autoPlay) {
-            h();
+            startAutoPlay();
         }
         return this;
     }
 
-    public void h() {
+    public void startAutoPlay() {
         handler.removeCallbacks(next);
         playing = true;
         handler.postDelayed(next, delay);
     }
 
-    public void i() {
+    public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(next);
     }

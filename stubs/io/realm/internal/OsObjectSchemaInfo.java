@@ -17,7 +17,7 @@ public class OsObjectSchemaInfo {
     }
 
     /** The highest column index. */
-    public long a() {
+    public long getMaxColumnIndex() {
         return names.size() - 1;
     }
 

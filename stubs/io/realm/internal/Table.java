@@ -31,7 +31,7 @@ public class Table {
     }
 
     /** The table's name. */
-    public String d() {
+    public String getName() {
         return name;
     }
 

@@ -58,7 +58,7 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
             this.datePeriodIndex = addColumnDetails("datePeriod", "datePeriod", objectSchemaInfo);
             // This is read after all columns are registered so it reflects the schema as opened.
             // It is copied along with the indexes in copyColumnInfoFrom.
-            this.maxColumnIndexValue = objectSchemaInfo.a();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -848,7 +848,7 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
         // This reads the realm and row without a validity check, so it depends on proxyState
         // having been injected.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().d();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -884,8 +884,8 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
             return false;
         }
 
-        String tableName = proxyState.getRow().getTable().d();
-        String otherTableName = other.proxyState.getRow().getTable().d();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = other.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }

@@ -545,19 +545,20 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
         bannerData.add(weatherModel);
         // Sets the data and page factory, then the page count of 3, then starts at page 0 before
         // building the pages.
-        banner.a(bannerData, new WeatherPageFactory()).c(bannerData.size()).a(0).g();
+        banner.setPages(bannerData, new WeatherPageFactory()).setPageCount(bannerData.size())
+                .setCurrentPage(0).start();
         if (refresh) {
-            banner.h();
-            banner.a(true);
+            banner.startAutoPlay();
+            banner.setAutoPlay(true);
         } else {
-            banner.i();
-            banner.a(false);
+            banner.stopAutoPlay();
+            banner.setAutoPlay(false);
         }
         // Once "banner_auto_play" is set, autoplay stays off on every later build, whatever
         // refresh says.
         if (PreferenceUtil.getBoolean("banner_auto_play", false)) {
-            banner.i();
-            banner.a(false);
+            banner.stopAutoPlay();
+            banner.setAutoPlay(false);
         }
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -577,7 +578,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     if (!PreferenceUtil.getBoolean("banner_auto_play", false)) {
                         PreferenceUtil.put("banner_auto_play", true);
                         if (banner != null) {
-                            banner.b(10000000);
+                            banner.setDelayTime(10000000);
                         }
                     }
                 }
