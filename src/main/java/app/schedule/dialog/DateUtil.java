@@ -65,12 +65,10 @@ public class DateUtil {
             dates.add(startDate);
             return dates;
         }
-        String beginTime = startDate;
-        String endTime = endDate;
         DateFormat df = new SimpleDateFormat("yyyy.MM.dd");
         try {
-            Date bTime = df.parse(beginTime);
-            Date eTime = df.parse(endTime);
+            Date bTime = df.parse(startDate);
+            Date eTime = df.parse(endDate);
             Calendar bc = Calendar.getInstance();
             // 日历属性设置开始时间的年月日
             bc.setTime(bTime);
@@ -237,8 +235,7 @@ public class DateUtil {
             @Override
             public void onResult(boolean isSuccess, String result) {
                 if (isSuccess) {
-                    String timestamp = result;
-                    BFYRequest.getParams(timestamp, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
+                    BFYRequest.getParams(result, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
                         @Override
                         public void onResult(boolean success) {
                             Log.e("asfafa0", "asd= " + BFYConfig.getOtherParamsForKey("isNeedAmend", ""));

@@ -18,8 +18,8 @@ public class ShiftNames {
      * alternateShiftNames. The shared arrays are returned as is, so changes to them affect every
      * caller.
      */
-    public static String[] getShiftNames(int ShiftTypePosition) {
-        switch (ShiftTypePosition) {
+    public static String[] getShiftNames(int shiftTypePosition) {
+        switch (shiftTypePosition) {
             case 0:
                 return ShiftNames.basicShiftNames;
             case 1:

@@ -188,11 +188,11 @@ public class MainActivity extends BaseActivity {
         initEventBus();
 
         // Only logs the stored single-date entries; the UI does not use them.
-        SchedulingDataList schedulingDataDBS = SchedulingDataDB.getAllAloneDateData(realm);
+        SchedulingDataList<SchedulingDataDB> schedulingDataDBS = SchedulingDataDB.getAllAloneDateData(realm);
         if (schedulingDataDBS != null && schedulingDataDBS.size() != 0) {
-            Iterator iterator = schedulingDataDBS.iterator();
+            Iterator<SchedulingDataDB> iterator = schedulingDataDBS.iterator();
             while (iterator.hasNext()) {
-                Log.e("mingyue", "initView: " + ((SchedulingDataDB) iterator.next()).toString());
+                Log.e("mingyue", "initView: " + iterator.next().toString());
             }
         }
 

@@ -254,8 +254,8 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                 // and the condition code at index 0. The value read from index 2 is not used.
                 WeatherModel.WeatherBeanX.InfoBeanX info = weather.get(1).getInfo();
                 WeatherModel.WeatherBeanX.InfoBeanX info_sunRise_sunSet = weather.get(2).getInfo();
-                String sunRise = (String) info.getDay().get(5);
-                String sunSet = (String) info.getNight().get(5);
+                String sunRise = info.getDay().get(5);
+                String sunSet = info.getNight().get(5);
                 Date currentTime = new Date();
                 // The time format must give "H-m" with a dash, matching the split below; sunrise
                 // and sunset must be "H:m". Any other shape throws NumberFormatException or
@@ -303,7 +303,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     Resources res = context.getResources();
                     // Maps the day condition code to a small icon; codes not listed fall back to
                     // ic_2_mai.
-                    int index = Integer.parseInt((String) info.getDay().get(0));
+                    int index = Integer.parseInt(info.getDay().get(0));
                     int resourceId ;
                     switch (index) {
                         case 0:
@@ -390,8 +390,8 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     TextView sunRiseTime = view.findViewById(R.id.tv_sunrise_time);
                     TextView sunSetTime = view.findViewById(R.id.tv_sunset_time);
                     MyScrollview horizontalScrollView = view.findViewById(R.id.line_chart_scrollerView);
-                    sunSetTime.setText((CharSequence) weatherModel.getWeather().get(1).getInfo().getNight().get(5));
-                    sunRiseTime.setText((CharSequence) weatherModel.getWeather().get(1).getInfo().getDay().get(5));
+                    sunSetTime.setText(weatherModel.getWeather().get(1).getInfo().getNight().get(5));
+                    sunRiseTime.setText(weatherModel.getWeather().get(1).getInfo().getDay().get(5));
                     //常规写法，实际LayoutParams最好是应该与LinearLayout的LayoutParams一致
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) customLineChart.getLayoutParams();
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -403,8 +403,6 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     width = width / 16;
                     params.width = width * 48;
                     customLineChart.setLayoutParams(params);
-                    WeatherModel variabilityWeather = weatherModel;
-                    WeatherModel weatherModel = variabilityWeather;
                     customLineChart.isNight = isNight;
                     List<WeatherModel.HourlyForecastBean> hourly_forecast = weatherModel.getHourly_forecast();
                     // Fixed at 24 slots; more than 24 hourly entries throw
@@ -477,17 +475,15 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     width2 = width2 / 6;
                     params2.width = width2 * 16;
                     fifthDay.setLayoutParams(params2);
-                    WeatherModel variabilityWeather1 = weatherModel;
-                    WeatherModel weatherModel1 = variabilityWeather1;
-                    if (weatherModel1 != null) {
-                        List<WeatherModel.WeatherBeanX> weather1 = weatherModel1.getWeather();
+                    if (weatherModel != null) {
+                        List<WeatherModel.WeatherBeanX> weather1 = weatherModel.getWeather();
                         // Day highs and night lows come from index 2 of each entry's day and night
                         // lists and must parse as int.
                         int[] heightDay = new int[weather1.size()];
                         int[] heightNight = new int[weather1.size()];
                         for (int i = 0; i < weather1.size(); i++) {
-                            heightDay[i] = Integer.parseInt((String) weatherModel1.getWeather().get(i).getInfo().getDay().get(2));
-                            heightNight[i] = Integer.parseInt((String) weatherModel1.getWeather().get(i).getInfo().getNight().get(2));
+                            heightDay[i] = Integer.parseInt(weatherModel.getWeather().get(i).getInfo().getDay().get(2));
+                            heightNight[i] = Integer.parseInt(weatherModel.getWeather().get(i).getInfo().getNight().get(2));
                         }
                         if (fifthDay.lineChart != null) {
                             fifthDay.lineChart.setSelectBg(isNight);
@@ -562,19 +558,19 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
         }
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // The first time the last page is reached, the flag is saved so later builds stop
                 // autoplay.
-                if (arg0 == 2) {
+                if (position == 2) {
                     if (!PreferenceUtil.getBoolean("banner_auto_play", false)) {
                         PreferenceUtil.put("banner_auto_play", true);
                         if (banner != null) {

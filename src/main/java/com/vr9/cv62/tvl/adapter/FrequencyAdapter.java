@@ -48,8 +48,7 @@ public class FrequencyAdapter extends RecyclerView.Adapter<FrequencyAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_class, parent, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_class, parent, false));
     }
 
     @Override

@@ -62,8 +62,8 @@ public class FrequencyTodayAdapter extends RecyclerView.Adapter<FrequencyTodayAd
     @NonNull
     @Override
     public FrequencyTodayAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_today_class, parent, false);
-        return new FrequencyTodayAdapter.ViewHolder(inflate);
+        return new FrequencyTodayAdapter.ViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.item_today_class, parent, false));
     }
 
     @Override
