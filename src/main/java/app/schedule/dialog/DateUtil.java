@@ -200,10 +200,10 @@ public class DateUtil {
     }
 
     /**
-     * True when dateStr2 is earlier than dateStr1, with both parsed by SchedulingDataDB.sdf. A
+     * True when dateStr1 is later than dateStr2, with both parsed by SchedulingDataDB.sdf. A
      * parse failure leaves a null date, which throws.
      */
-    public static boolean isBefore(String dateStr1, String dateStr2) {
+    public static boolean isAfter(String dateStr1, String dateStr2) {
         Date date1 = null, date2 = null;
         try {
             date1 = SchedulingDataDB.sdf.parse(dateStr1);

@@ -206,10 +206,10 @@ public class ScheduleDialogs {
     }
 
     /**
-     * NextType 0 edits the start date, any other value edits the end date; both dates use the
+     * timeType 0 edits the start date, any other value edits the end date; both dates use the
      * "yyyy.M.d" dotted form or are empty.
      */
-    public static void showTimeLimitDialog(Activity activity, int NextType, String startTime, String endTime, TimeCallback callback) {
+    public static void showTimeLimitDialog(Activity activity, int timeType, String startTime, String endTime, TimeCallback callback) {
         AnyLayer.with(activity)
                 .contentView(R.layout.dialog_select_time_limit)
                 .cancelableOnTouchOutside(true)
@@ -230,8 +230,8 @@ public class ScheduleDialogs {
                 .bindData(layer -> {
                     SelectTimeView stv = layer.getView(R.id.stv_time_select);
                     TextView tvNowModel = layer.getView(R.id.tv_default_mode);
-                    TextView tvAfterToday = layer.getView(R.id.tv_before_today);
-                    TextView tvBeforeToday = layer.getView(R.id.tv_start_today);
+                    TextView tvBeforeToday = layer.getView(R.id.tv_before_today);
+                    TextView tvStartToday = layer.getView(R.id.tv_start_today);
                     TextView tvSet = layer.getView(R.id.tv_set_date);
                     TextView tvSave = layer.getView(R.id.tv_save);
                     TextView tvTotal = layer.getView(R.id.tv_total);
@@ -242,7 +242,7 @@ public class ScheduleDialogs {
                     } else {
                         stv.setMode(0);
                     }
-                    String binTime = NextType == 0 ? startTime : endTime;
+                    String binTime = timeType == 0 ? startTime : endTime;
                     // Same pattern that the save handler converts back, e.g. "2024年3月5日" becomes
                     // "2024.3.5".
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日");
@@ -259,24 +259,24 @@ public class ScheduleDialogs {
                     if (tvNowModel != null) {
                         tvNowModel.setOnClickListener(v1 -> {
                             tvNowModel.setTextColor(activity.getResources().getColor(R.color.color_4749a6_100));
-                            tvAfterToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
                             tvBeforeToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
+                            tvStartToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
                             stv.setMode(0);
-                        });
-                    }
-                    if (tvAfterToday != null) {
-                        tvAfterToday.setOnClickListener(v1 -> {
-                            tvNowModel.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
-                            tvAfterToday.setTextColor(activity.getResources().getColor(R.color.color_4749a6_100));
-                            tvBeforeToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
-                            stv.setMode(1);
                         });
                     }
                     if (tvBeforeToday != null) {
                         tvBeforeToday.setOnClickListener(v1 -> {
                             tvNowModel.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
-                            tvAfterToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
                             tvBeforeToday.setTextColor(activity.getResources().getColor(R.color.color_4749a6_100));
+                            tvStartToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
+                            stv.setMode(1);
+                        });
+                    }
+                    if (tvStartToday != null) {
+                        tvStartToday.setOnClickListener(v1 -> {
+                            tvNowModel.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
+                            tvBeforeToday.setTextColor(activity.getResources().getColor(R.color.color_000000_100));
+                            tvStartToday.setTextColor(activity.getResources().getColor(R.color.color_4749a6_100));
                             stv.setMode(2);
                         });
                     }
@@ -289,11 +289,11 @@ public class ScheduleDialogs {
                                     .replace("年", ".")
                                     .replace("月", ".")
                                     .replace("日", "");
-                            if (NextType == 0) {
+                            if (timeType == 0) {
                                 // The start date is accepted when no end exists or it is not
-                                // before the end; the argument order of this check is mirrored for
+                                // after the end; the argument order of this check is mirrored for
                                 // the end date below.
-                                if (endTime.equals("") || !DateUtil.isBefore(binTimeString, endTime)) {
+                                if (endTime.equals("") || !DateUtil.isAfter(binTimeString, endTime)) {
                                     callback.onResult(DateUtil.normalizeDate(binTimeString));
                                     layer.dismiss();
                                 } else {
@@ -301,8 +301,8 @@ public class ScheduleDialogs {
                                 }
                             } else {
                                 // The end date is accepted when no start exists or the start is
-                                // not before it.
-                                if (startTime.equals("") || !DateUtil.isBefore(startTime, binTimeString)) {
+                                // not after it.
+                                if (startTime.equals("") || !DateUtil.isAfter(startTime, binTimeString)) {
                                     callback.onResult(DateUtil.normalizeDate(binTimeString));
                                     layer.dismiss();
                                 } else {

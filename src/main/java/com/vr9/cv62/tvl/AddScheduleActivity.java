@@ -59,9 +59,9 @@ public class AddScheduleActivity extends BaseActivity {
         astv_start_time.setSetTimeBack(date -> astv_end_time.setAnotherTime(date));
         astv_end_time.setSetTimeBack(date -> astv_start_time.setAnotherTime(date));
         for (AddSelectOrderView orderView : orderViews) {
-            orderView.setSaveDateBack((content, isSelect) -> {
-                startOrder = content;
-                schedulingCycle = isSelect;
+            orderView.setSaveDateBack((order, orderType) -> {
+                startOrder = order;
+                schedulingCycle = orderType;
                 for (AddSelectOrderView other : orderViews) {
                     if (other != orderView) {
                         other.iv_select.setImageResource(R.mipmap.ic_order_unselect);

@@ -30,9 +30,9 @@ import app.schedule.core.common.order.OrderSelectCallback;
 public class AddSelectOrderView extends ConstraintLayout {
     public interface OrderSelectListener {
         /**
-         * Receives a selected content value and its selection flag.
+         * Receives the picked position in the cycle and the cycle's order type.
          */
-        void onOrderSelected(int content, int isSelect);
+        void onOrderSelected(int order, int orderType);
     }
 
     @BindView(R.id.lstv_type)

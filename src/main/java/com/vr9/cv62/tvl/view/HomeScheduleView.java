@@ -64,7 +64,7 @@ public class HomeScheduleView extends ConstraintLayout {
      * today.
      */
     public String selectedDate = "0";
-    public AccountManager userId;
+    public AccountManager store;
 
     public HomeScheduleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -92,13 +92,13 @@ public class HomeScheduleView extends ConstraintLayout {
     }
 
     /**
-     * Requires userId and selectedDate from initDate, and a first period record, because dbData is
+     * Requires store and selectedDate from initDate, and a first period record, because dbData is
      * dereferenced without a null check.
      */
     public void updateDate() {
         Log.e("devtag1", "UpdateDate:14");
-        SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(userId, selectedDate);
-        SchedulingDataDB dbData = SchedulingDataDB.getTheFirstDatePeriodData(userId);
+        SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(store, selectedDate);
+        SchedulingDataDB dbData = SchedulingDataDB.getTheFirstDatePeriodData(store);
         Log.e("devtag1", "UpdateDate:15 ");
         // A missing record or moment 3 shows the rest text in grey and hides the state and edit
         // link.
@@ -130,7 +130,7 @@ public class HomeScheduleView extends ConstraintLayout {
      * Refreshes only the period text; a rest day or missing record leaves the view unchanged.
      */
     public void updateTimePeriod() {
-        SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(userId, selectedDate);
+        SchedulingDataDB db = SchedulingDataDB.getTheMomentAloneDateData(store, selectedDate);
         if (db == null || db.getMoment() == 3) {
         } else {
             tv_time_period.setText(db.getTimePeriod());
@@ -138,14 +138,14 @@ public class HomeScheduleView extends ConstraintLayout {
     }
 
     /**
-     * Must run before updateDate or updateTimePeriod, since it sets userId and today's date.
+     * Must run before updateDate or updateTimePeriod, since it sets store and today's date.
      */
     public void initDate() {
-        this.userId = AccountManager.getInstance();
+        this.store = AccountManager.getInstance();
         selectedDate = SchedulingDataDB.sdf.format(new Date());
         // Today has data: the add buttons are hidden, the schedule shown and the edit link
         // enabled.
-        if (SchedulingDataDB.isTodayHaveData(userId)) {
+        if (SchedulingDataDB.isTodayHaveData(store)) {
             Log.e("devtag1", "DateInit:12 ");
             Log.e("devtag1", "DateInit:13");
             tv_add_schedule.setVisibility(View.GONE);
@@ -162,9 +162,9 @@ public class HomeScheduleView extends ConstraintLayout {
             edit_time.setVisibility(View.VISIBLE);
             edit_time.setText(context.getString(R.string.no_schedule));
             edit_time.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
-            // No data today but a period that started earlier: the schedule area is still shown,
+            // No data today but a period that starts later: the schedule area is still shown,
             // while the edit link keeps the no-schedule text and stays inactive.
-            if (SchedulingDataDB.isHaveData(userId) && DateUtil.isBefore(SchedulingDataDB.getTheFirstDatePeriodData(userId).getStartDate(), selectedDate)) {
+            if (SchedulingDataDB.isHaveData(store) && DateUtil.isAfter(SchedulingDataDB.getTheFirstDatePeriodData(store).getStartDate(), selectedDate)) {
                 Log.e("devtag1", "DateInit: 2");
                 tv_add_schedule.setVisibility(View.GONE);
                 tv_add_schedule_two.setVisibility(View.GONE);

@@ -141,10 +141,10 @@ public class HomeWeatherView extends ConstraintLayout implements ResultData.Requ
         WeatherModel.WeatherBeanX.InfoBeanX info_afterTomorrow = weatherAfterTomorrow.getInfo();
 
         // 判断当前时间是否在白天/夜晚时间段内
-        boolean isDayTime = WeatherLocator.isOutsideTimeRange(info_tomorrow.getDay().get(5), info_tomorrow.getNight().get(5));
+        boolean isNight = WeatherLocator.isOutsideTimeRange(info_tomorrow.getDay().get(5), info_tomorrow.getNight().get(5));
 
         // 设置天气图标
-        iv_weather.setImageResource(WeatherIcons.getIconResource(realtime.getWeather().getImg(), isDayTime));
+        iv_weather.setImageResource(WeatherIcons.getIconResource(realtime.getWeather().getImg(), isNight));
 
         // 设置温度和天气描述
         tv_temperature.setText(realtime.getWeather().getTemperature());
