@@ -19,7 +19,7 @@ import com.vr9.cv62.tvl.view.AddSelectOrderView;
 public class AddScheduleActivity_ViewBinding implements Unbinder {
   public AddScheduleActivity target;
 
-  public View view2;
+  public View saveView;
 
   @UiThread
   public AddScheduleActivity_ViewBinding(final AddScheduleActivity target, View source) {
@@ -33,7 +33,7 @@ public class AddScheduleActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.asov_order_2, "field 'orderViews'", AddSelectOrderView.class),
         Utils.findRequiredViewAsType(source, R.id.asov_order_3, "field 'orderViews'", AddSelectOrderView.class));
     View view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view2 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class AddScheduleActivity_ViewBinding implements Unbinder {
     target.astv_end_time = null;
     target.orderViews = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

@@ -19,15 +19,15 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
   public EditTimeActivity target;
 
   /**
-   * view2–view5 keep the clickable views so unbind() can detach their click listeners.
+   * The clickable views are kept so unbind() can detach their click listeners.
    */
-  public View view2;
+  public View startTimeView;
 
-  public View view3;
+  public View endTimeView;
 
-  public View view4;
+  public View backView;
 
-  public View view5;
+  public View saveTimeView;
 
   @UiThread
   public EditTimeActivity_ViewBinding(final EditTimeActivity target, View source) {
@@ -38,7 +38,7 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
     target.llt_time = Utils.findRequiredViewAsType(source, R.id.llt_time, "field 'llt_time'", LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onViewClicked'");
     target.tv_start_time = Utils.castView(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-    view2 = view;
+    startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,7 +47,7 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'onViewClicked'");
     target.tv_end_time = Utils.castView(view, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
-    view3 = view;
+    endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-    view4 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_time, "method 'onViewClicked'");
-    view5 = view;
+    saveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,13 +85,13 @@ public class EditTimeActivity_ViewBinding implements Unbinder {
     target.tv_start_time = null;
     target.tv_end_time = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    startTimeView.setOnClickListener(null);
+    startTimeView = null;
+    endTimeView.setOnClickListener(null);
+    endTimeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    saveTimeView.setOnClickListener(null);
+    saveTimeView = null;
   }
 }

@@ -20,15 +20,15 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
 
   /**
-   * view2–view5 keep the four tab views so unbind() can detach their click listeners.
+   * The four tab views are kept so unbind() can detach their click listeners.
    */
-  public View view2;
+  public View generalTabView;
 
-  public View view3;
+  public View homeTabView;
 
-  public View view4;
+  public View settingTabView;
 
-  public View view5;
+  public View statisticsTabView;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -42,7 +42,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // layout lacks the id.
     View view = Utils.findRequiredView(source, R.id.rl_main_general, "field 'rl_main_general' and method 'onViewClicked'");
     target.rl_main_general = Utils.castView(view, R.id.rl_main_general, "field 'rl_main_general'", RelativeLayout.class);
-    view2 = view;
+    generalTabView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_main_home, "field 'rl_main_home' and method 'onViewClicked'");
     target.rl_main_home = Utils.castView(view, R.id.rl_main_home, "field 'rl_main_home'", RelativeLayout.class);
-    view3 = view;
+    homeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_main_setting, "field 'rl_main_setting' and method 'onViewClicked'");
     target.rl_main_setting = Utils.castView(view, R.id.rl_main_setting, "field 'rl_main_setting'", RelativeLayout.class);
-    view4 = view;
+    settingTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_main_statistics, "field 'rl_main_statistics' and method 'onViewClicked'");
     target.rl_main_statistics = Utils.castView(view, R.id.rl_main_statistics, "field 'rl_main_statistics'", RelativeLayout.class);
-    view5 = view;
+    statisticsTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,13 +103,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.iv_new_update = null;
 
     // Listeners are removed so the views stop holding a reference back to the activity.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    generalTabView.setOnClickListener(null);
+    generalTabView = null;
+    homeTabView.setOnClickListener(null);
+    homeTabView = null;
+    settingTabView.setOnClickListener(null);
+    settingTabView = null;
+    statisticsTabView.setOnClickListener(null);
+    statisticsTabView = null;
   }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class PrecautionsActivity_ViewBinding implements Unbinder {
   public PrecautionsActivity target;
 
-  public View view2;
+  public View backView;
 
   @UiThread
   public PrecautionsActivity_ViewBinding(final PrecautionsActivity target, View source) {
@@ -23,7 +23,7 @@ public class PrecautionsActivity_ViewBinding implements Unbinder {
     target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
     target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class PrecautionsActivity_ViewBinding implements Unbinder {
     target.iv_screen = null;
     target.tv_copyright = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

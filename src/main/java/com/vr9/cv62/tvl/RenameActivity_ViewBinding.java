@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class RenameActivity_ViewBinding implements Unbinder {
   public RenameActivity target;
 
-  public View view2;
+  public View backView;
 
   @UiThread
   public RenameActivity_ViewBinding(final RenameActivity target, View source) {
@@ -21,7 +21,7 @@ public class RenameActivity_ViewBinding implements Unbinder {
 
     target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +39,7 @@ public class RenameActivity_ViewBinding implements Unbinder {
 
     target.iv_screen = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
