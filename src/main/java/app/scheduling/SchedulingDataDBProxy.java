@@ -699,7 +699,6 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
      * Inserts every object not yet in the cache; objects already managed by the same
      * database only get their existing row index cached.
      */
-    @SuppressWarnings("unchecked")
     public static void insert(Database realm, Iterator<? extends ModelObject> objects, Map<ModelObject, Long> cache) {
         // The table pointer and column info are looked up once and reused for every object in the
         // batch.
@@ -710,7 +709,7 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
         while (objects.hasNext()) {
             // Every element is cast to SchedulingDataDB. An element of any other model type throws
             // ClassCastException, so callers must pass a homogeneous iterator.
-            SchedulingDataDBRealmInterface object = (SchedulingDataDB) objects.next();
+            SchedulingDataDB object = (SchedulingDataDB) objects.next();
             // Objects already present in the cache are skipped. Duplicates in the iterator, or
             // objects inserted by an earlier call that shared the same cache, produce only one
             // row.
@@ -721,14 +720,14 @@ public class SchedulingDataDBProxy extends SchedulingDataDB
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.getProxyState().getRealm() != null
                         && proxy.getProxyState().getRealm().getPath().equals(realm.getPath())) {
-                    ((Map) cache).put(object, proxy.getProxyState().getRow().getIndex());
+                    cache.put(object, proxy.getProxyState().getRow().getIndex());
                     // A managed object from this database is cached with its current row index and
                     // no new row is created.
                     continue;
                 }
             }
             long rowIndex = OsObject.createRow(table);
-            ((Map) cache).put(object, rowIndex);
+            cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, object.realmGet$type(), false);
             Number createDate = object.realmGet$create_date();
             if (createDate != null) {
