@@ -407,41 +407,41 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     List<WeatherModel.HourlyForecastBean> hourly_forecast = weatherModel.getHourly_forecast();
                     // Fixed at 24 slots; more than 24 hourly entries throw
                     // ArrayIndexOutOfBoundsException in the loop.
-                    int[] date = new int[24];
+                    int[] hourlyTemps = new int[24];
                     List<CustomLineChart.WindData> allData = new ArrayList<>();
                     int repeat = 0;
                     String currentKey = "";
                     // group consecutive hours that share the same wind speed
                     for (int i = 0; i < hourly_forecast.size(); i++) {
-                        date[i] = Integer.parseInt(hourly_forecast.get(i).getTemperature());
-                        String k = hourly_forecast.get(i).getWind_speed();
+                        hourlyTemps[i] = Integer.parseInt(hourly_forecast.get(i).getTemperature());
+                        String windSpeed = hourly_forecast.get(i).getWind_speed();
                         if (i == 0) {
-                            currentKey = k;
+                            currentKey = windSpeed;
                             repeat = 1;
                         } else {
-                            if (currentKey.equals(k)) {
+                            if (currentKey.equals(windSpeed)) {
                                 repeat++;
                                 if (i == hourly_forecast.size() - 1) {
-                                    allData.add(customLineChart.new WindData(k, repeat));
+                                    allData.add(customLineChart.new WindData(windSpeed, repeat));
                                 }
-                                currentKey = k;
+                                currentKey = windSpeed;
                             } else {
                                 if (i == hourly_forecast.size() - 1) {
                                     CustomLineChart.WindData data = customLineChart.new WindData(currentKey, repeat);
                                     allData.add(data);
-                                    CustomLineChart.WindData data1 = customLineChart.new WindData(k, 1);
+                                    CustomLineChart.WindData data1 = customLineChart.new WindData(windSpeed, 1);
                                     allData.add(data1);
                                 } else {
                                     CustomLineChart.WindData data = customLineChart.new WindData(currentKey, repeat);
                                     allData.add(data);
                                 }
-                                currentKey = k;
+                                currentKey = windSpeed;
                                 repeat = 1;
                             }
                         }
                     }
                     customLineChart.lineChartView.setSelectBg(isNight);
-                    customLineChart.lineChartView.setTempDay(date);
+                    customLineChart.lineChartView.setTempDay(hourlyTemps);
                     customLineChart.lineChartView.setHourlyData(hourly_forecast);
                     customLineChart.lineChartView.refresh();
                     customLineChart.hourlyAdapter.data = hourly_forecast;

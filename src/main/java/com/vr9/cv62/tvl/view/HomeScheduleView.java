@@ -182,18 +182,18 @@ public class HomeScheduleView extends ConstraintLayout {
         }
     }
 
-    public final void applyMomentColor(int moment, TextView tvEndTime, TextView tvTime) {
+    public final void applyMomentColor(int moment, TextView tvState, TextView tvTime) {
         switch (moment) {
             case 0:
-                tvEndTime.setTextColor(ContextCompat.getColor(context, R.color.color_0293e3_100));
+                tvState.setTextColor(ContextCompat.getColor(context, R.color.color_0293e3_100));
                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.color_0293e3_100));
                 break;
             case 1:
-                tvEndTime.setTextColor(ContextCompat.getColor(context, R.color.color_ff9023_100));
+                tvState.setTextColor(ContextCompat.getColor(context, R.color.color_ff9023_100));
                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.color_ff9023_100));
                 break;
             case 2:
-                tvEndTime.setTextColor(ContextCompat.getColor(context, R.color.color_7c72c1_100));
+                tvState.setTextColor(ContextCompat.getColor(context, R.color.color_7c72c1_100));
                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.color_7c72c1_100));
                 break;
         }
